@@ -1,0 +1,85 @@
+package app.flow
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.focus.FocusRequester
+import java.util.LinkedHashSet
+import kotlin.jvm.internal.Ref
+
+internal suspend fun DataStore.countAndStore(
+    scope: WriteScope,
+    attemptSlot: Ref.IntRef,
+    mapped: Any?,
+    emitEvent: Boolean
+) {
+    // Each call takes the next count, stored before publishing so the event carries it.
+    val count = this.coordinator.receiverCounter.count.incrementAndGet()
+    attemptSlot.element = count
+
+    scope.publish(mapped)
+    if (emitEvent) {
+        this.changes.update(
+            ChangeEvent(mapped?.hashCode() ?: 0, attemptSlot.element, mapped)
+        )
+    }
+}
+
+internal suspend fun updateFavoriteAndState(
+    repository: com.chophim.tv.data.MovieRepository,
+    slug: String,
+    isFavorite: Boolean,
+    favoriteState: androidx.compose.runtime.MutableState<app.movie.viewmodel.TvLibraryState>,
+    movieVersion: MutableIntState
+) {
+    val result = runCatching {
+        if (isFavorite) repository.addFavorite(slug) else repository.removeFavorite(slug)
+    }
+
+    if (result.isFailure) {
+        // The repository call failed: undo the change in the shown state
+        val current = favoriteState.value
+        // Adding failed, so drop the slug; removing failed, so put it back at the end.
+        val updated = if (isFavorite) {
+            LinkedHashSet(current.favoriteSlugs).apply { remove(slug) }
+        } else {
+            LinkedHashSet<String>(current.favoriteSlugs.size + 1).apply {
+                addAll(current.favoriteSlugs)
+                add(slug)
+            }
+        }
+        favoriteState.value = current.copy(favoriteSlugs = updated)
+    } else {
+        // Only a successful call bumps the version.
+        movieVersion.intValue += 1
+    }
+}
+
+internal suspend fun updateSlugs(
+    candidates: MutableList<String>,
+    listState: LazyListState,
+    statsTick: MutableIntState,
+    elapsedTicker: FocusRequester,
+    isRefreshing: Boolean
+) {
+    if (candidates.isEmpty()) return
+
+    if (isRefreshing) {
+        statsTick.intValue = 0
+        listState.scrollToItem(0, 0)
+    } else {
+        // Keeps the last visible index within the candidates, so index 12 with 10 candidates gives
+        // 9. Nothing visible gives 0.
+        val id = listState.layoutInfo.visibleItemsInfo.lastOrNull()
+            ?.let { it.index.coerceAtMost(candidates.lastIndex) } ?: 0
+        statsTick.intValue = id
+    }
+
+    // Waits one frame so the scroll and index take effect before focus is requested.
+    withFrameNanos { }
+
+    // Requesting focus can fail when the requester is not attached yet
+    runCatching {
+        elapsedTicker.requestFocus()
+    }
+}

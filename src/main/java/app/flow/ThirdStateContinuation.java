@@ -1,0 +1,26 @@
+package app.flow;
+
+import continuation.BaseContinuation;
+
+import flow.FlowSink;
+
+public final class ThirdStateContinuation extends BaseContinuation {
+    public Object result;
+    public FlowMachine savedAction;
+    public FlowSink savedFlow;
+    public int token;
+    public final FlowMachine owner;
+
+    public ThirdStateContinuation(FlowMachine flowMachine, BaseContinuation baseContinuation) {
+        super(baseContinuation);
+        this.owner = flowMachine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // marks the call as a resumption of the pending state machine
+        this.token |= Integer.MIN_VALUE;
+        return FlowMachine.resumeThird(this.owner, this);
+    }
+}

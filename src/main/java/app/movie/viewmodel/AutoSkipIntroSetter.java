@@ -1,0 +1,35 @@
+package app.movie.viewmodel;
+
+import com.chophim.tv.data.TvLocalStore;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import m5.w_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Writes the auto-skip-intro flag through TvLocalStore in a launched AutoSkipIntroJob. invoke
+ * returns before the write completes.
+ */
+public final class AutoSkipIntroSetter extends FunctionReferenceImpl implements Function1 {
+    public final CoroutineScope scope;
+    public final TvLocalStore store;
+
+    public AutoSkipIntroSetter(CoroutineScope coroutineScope, TvLocalStore tvLocalStore) {
+        super(1, Intrinsics.Kotlin.class, "setAutoSkipIntro", "ChophimTvApp$setAutoSkipIntro(Lkotlinx/coroutines/CoroutineScope;Lcom/chophim/tv/data/TvLocalStore;Z)V", 0);
+        this.scope = coroutineScope;
+        this.store = tvLocalStore;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a non-null Boolean, otherwise the cast or unboxing throws.
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        w_2.s(this.scope, null, new AutoSkipIntroJob(this.store, booleanValue, null, 0), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,85 @@
+package app.movie.viewmodel
+
+import R.Y_2
+import app.player.setFlag
+import com.chophim.tv.data.ApiClient
+import com.chophim.tv.data.EpisodeDto
+import com.chophim.tv.data.MovieDto
+import com.chophim.tv.data.MovieRepository
+import com.chophim.tv.data.SkipTimeConfigDto
+import com.chophim.tv.data.TvLocalStore
+
+internal class MovieDetailLoader(
+    private val movieRepository: MovieRepository,
+    private val tokenState: Y_2<String?>,
+    private val authState: Y_2<TvAuthState>,
+    private val libraryState: Y_2<TvLibraryState>,
+) {
+    suspend fun loadSession(store: TvLocalStore) {
+        val token = tokenState.value
+        if (token.isNullOrBlank()) {
+            authState.value = TvAuthState.NotLoggedIn
+            libraryState.value = TvLibraryState()
+            return
+        }
+        // Set before getMe so that request carries the token.
+        ApiClient.setAuthToken(tokenState.value)
+        authState.value = TvAuthState.Loading
+
+        // Any getMe failure, not only a rejected token, signs out and clears the stored token.
+        val me = runCatching { movieRepository.getMe() }.getOrNull()
+
+        if (me == null) {
+            store.clearToken()
+            authState.value = TvAuthState.NotLoggedIn
+            libraryState.value = TvLibraryState()
+            return
+        }
+
+        authState.value = TvAuthState.SignedIn(me)
+        // State is assigned only once getLibrary returns, so a failure keeps the previous state
+        // apart from watch history.
+        val libraryResult = runCatching {
+            val response = movieRepository.getLibrary()
+            libraryState.value =
+                TvLibraryState(
+                    watchHistory = response.watchHistory,
+                    favorites = response.favorites,
+                    favoriteSlugs = response.favoriteSlugs.toSet(),
+                    lists = response.lists,
+                    slugsByList = response.slugsByList,
+                )
+        }
+        if (libraryResult.isSuccess) {
+            return
+        }
+
+        // The library could not be loaded: fall back to the locally stored watch history
+        libraryState.value =
+            libraryState.value.copy(
+                watchHistory = store.getWatchHistory(),
+            )
+    }
+
+    suspend fun loadSkipConfig(
+        skipTimesState: Y_2<SkipTimeConfigDto?>,
+        firstFlag: Y_2<Boolean>,
+        secondFlag: Y_2<Boolean>,
+        thirdFlag: Y_2<Boolean>,
+        movie: MovieDto,
+        episode: EpisodeDto,
+    ) {
+        // Cleared first so the previous episode's values don't linger during the request; failure
+        // leaves null.
+        skipTimesState.value = null
+        firstFlag.value = false
+        secondFlag.value = false
+        thirdFlag.setFlag(false)
+        skipTimesState.value =
+            runCatching {
+                // A blank slug falls back to the episode name.
+                val episodeSlug = episode.slug.ifBlank { episode.name }
+                movieRepository.getSkipTimes(movie.slug, episodeSlug)
+            }.getOrNull()
+    }
+}

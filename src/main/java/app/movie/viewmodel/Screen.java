@@ -1,0 +1,4 @@
+package app.movie.viewmodel;
+
+/** Navigation destination of the TV app. */
+public interface Screen {}

@@ -1,0 +1,40 @@
+package app.movie.viewmodel;
+
+public final class WatchScreen implements Screen {
+    public final String episodeSlug;
+    public final String serverName;
+    public final String slug;
+
+    /**
+     * Only slug is checked. serverName and episodeSlug may be null, and equals and hashCode allow
+     * for that.
+     */
+    public WatchScreen(String slug, String serverName, String episodeSlug) {
+        d5.k_2.e(slug, "slug");
+        this.slug = slug;
+        this.serverName = serverName;
+        this.episodeSlug = episodeSlug;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof WatchScreen)) return false;
+        WatchScreen screen = (WatchScreen) other;
+        return d5.k_2.a(this.slug, screen.slug) && d5.k_2.a(this.serverName, screen.serverName) && d5.k_2.a(this.episodeSlug, screen.episodeSlug);
+    }
+
+    public final int hashCode() {
+        int hashCode = this.slug.hashCode() * 31;
+        String str = this.serverName;
+        // A null field adds 0. For example, (slug, null, null) hashes to slug.hashCode() * 961,
+        // since 31 * 31 = 961.
+        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+        String str2 = this.episodeSlug;
+        return hashCode2 + (str2 != null ? str2.hashCode() : 0);
+    }
+
+    public final String toString() {
+        return o.d_2.n(new StringBuilder("Watch(slug=").append(this.slug).append(", serverName=").append(this.serverName)
+                .append(", episodeSlug="), this.episodeSlug, ")");
+    }
+}

@@ -1,0 +1,48 @@
+package app.player;
+
+import android.view.KeyEvent;
+
+/**
+ * D-pad handler with optional callbacks. Directions are tested as left, right, up, down, and only
+ * the first direction that matches and has a non-null callback fires.
+ */
+public final class DpadKeyHandler implements functions.ComposeSlotBuilder {
+    public final functions.ClickCallback onUp;
+    public final functions.ClickCallback onDown;
+    public final functions.ClickCallback onLeft;
+    public final functions.ClickCallback onRight;
+
+    public DpadKeyHandler(functions.ClickCallback onUp, functions.ClickCallback onDown, functions.ClickCallback onLeft, functions.ClickCallback onRight) {
+        this.onUp = onUp;
+        this.onDown = onDown;
+        this.onLeft = onLeft;
+        this.onRight = onRight;
+    }
+
+    @Override
+    public final Object invoke(Object keyArg) {
+        KeyEvent event = ((input.KeyInput) keyArg).event;
+        checks.Preconditions.checkNotNull(event, "it");
+        boolean handled = true;
+        // As wired here, left invokes onUp, right onDown, up onLeft and down onRight.
+        if (MovieUiKt.isDpadLeftPress(event) && this.onUp != null) {
+            this.onUp.invoke();
+        } else {
+            if (MovieUiKt.isDpadRightPress(event) && this.onDown != null) {
+                this.onDown.invoke();
+            } else {
+                if (MovieUiKt.isDpadUpPress(event) && this.onLeft != null) {
+                    this.onLeft.invoke();
+                } else {
+                    if (MovieUiKt.isDpadDownPress(event) && this.onRight != null) {
+                        this.onRight.invoke();
+                    } else {
+                        // Returns false when nothing matched or the matching callback is null.
+                        handled = false;
+                    }
+                }
+            }
+        }
+        return handled;
+    }
+}

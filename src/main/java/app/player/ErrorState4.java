@@ -1,0 +1,43 @@
+package app.player;
+
+/**
+ * TvListState that carries an error message. Equality and hash depend only on message, and
+ * toString prints "Error(message=...)".
+ */
+public final class ErrorState4 implements TvListState {
+    @org.jetbrains.annotations.NotNull()
+    public final String message;
+    
+    public ErrorState4(@org.jetbrains.annotations.NotNull()
+    java.lang.String message) {
+        this.message = message;
+    }
+    
+    @java.lang.Override()
+    public final boolean equals(@org.jetbrains.annotations.Nullable()
+    java.lang.Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ErrorState4)) {
+            return false;
+        }
+        ErrorState4 that = (ErrorState4) other;
+        if (!d5.k_2.a(message, that.message)) {
+            return false;
+        }
+        return true;
+    }
+    
+    @java.lang.Override()
+    public final int hashCode() {
+        // message is declared non-null, so hashCode has no null check.
+        return message.hashCode();
+    }
+    
+    @java.lang.Override()
+    @org.jetbrains.annotations.NotNull()
+    public final java.lang.String toString() {
+        return a3.a_2.x("Error(message=", message, ")");
+    }
+}

@@ -1,0 +1,14 @@
+package app.player;
+
+import java.util.Comparator;
+
+/** Sắp xếp lựa chọn chất lượng theo chiều cao giảm dần. */
+public final class HeightComparator implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        VideoQualityOption p1 = (VideoQualityOption) a;
+        VideoQualityOption p2 = (VideoQualityOption) b;
+        // The arguments are swapped so taller options sort first, e.g. 1080 before 720.
+        return V3.a_2.i(p2.height, p1.height);
+    }
+}

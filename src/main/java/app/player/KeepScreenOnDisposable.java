@@ -1,0 +1,22 @@
+package app.player;
+
+import android.view.Window;
+
+public final class KeepScreenOnDisposable implements R.x_2 {
+    public final boolean keepOn;
+    public final Window window;
+
+    public KeepScreenOnDisposable(Window window, boolean keepOn) {
+        this.keepOn = keepOn;
+        this.window = window;
+    }
+
+    @Override
+    public final void a() {
+        // 128 is FLAG_KEEP_SCREEN_ON
+        if (!this.keepOn) {
+            this.window.clearFlags(128);
+        }
+    }
+
+}

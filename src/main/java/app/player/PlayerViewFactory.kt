@@ -1,0 +1,45 @@
+package app.player
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import callbacks.DisposeCallback
+
+class PlayerViewFactory(
+    private val player: ExoPlayer,
+    private val mode: Int,
+) : (Any?) -> Any? {
+    /**
+     * Mode 0 binds the player to a given PlayerView, mode 1 returns a dispose callback, any other
+     * mode inflates a new view from a Context.
+     */
+    override fun invoke(input: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val view = input as PlayerView
+                view.setPlayer(player)
+                return Unit
+            }
+            1 -> {
+                return DisposeCallback(7, player)
+            }
+            else -> {
+                val context = input as Context
+                // Inflated with a null parent, so no container layout params apply.
+                val view: View = LayoutInflater.from(context).inflate(2131296284, null)
+                val playerView = view as PlayerView
+                playerView.setPlayer(player)
+                // No controller, buffering indicator, artwork or kept frame after a player reset.
+                playerView.setUseController(false)
+                playerView.setResizeMode(0)
+                playerView.setShowBuffering(0)
+                playerView.setKeepContentOnPlayerReset(false)
+                playerView.setShutterBackgroundColor(-16777216)
+                playerView.setDefaultArtwork(null)
+                return playerView
+            }
+        }
+    }
+}

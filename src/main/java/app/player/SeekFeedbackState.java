@@ -1,0 +1,51 @@
+package app.player;
+
+/**
+ * Value type that is equal only when both id and deltaSeconds match. Two states with the same
+ * delta but different ids are not equal.
+ */
+public final class SeekFeedbackState {
+    public final int deltaSeconds;
+    public final int id;
+
+    public SeekFeedbackState(int id, int deltaSeconds) {
+        super();
+        this.id = id;
+        this.deltaSeconds = deltaSeconds;
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    @Override
+    public final boolean equals(Object arg1) {
+        boolean v5 = false;
+        if(this == arg1) {
+            v5 = true;
+        }
+        else if(!(arg1 instanceof SeekFeedbackState)) {
+        }
+        else if(this.id != ((SeekFeedbackState)arg1).id) {
+        }
+        else if(this.deltaSeconds != ((SeekFeedbackState)arg1).deltaSeconds) {
+        }
+        else {
+            v5 = true;
+        }
+
+        return v5;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.id) * 31 + Integer.hashCode(this.deltaSeconds);
+    }
+
+    @Override
+    public final String toString() {
+        // The text uses the name SeekFeedbackUiState, not the class name.
+        return "SeekFeedbackUiState(id=" + this.id + ", deltaSeconds=" + this.deltaSeconds + ")";
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.player;
+
+import android.view.KeyEvent;
+
+import com.chophim.tv.data.MovieDto;
+
+/**
+ * Key handler that passes the movie's slug to onSelect. Kind 0 reacts to a primary select press;
+ * any other kind reacts when isConfirmKeyUp is true.
+ */
+public final class SlugNavigationHandler implements functions.ComposeSlotBuilder {
+    public final int kind;
+    public final functions.ComposeSlotBuilder onSelect;
+    public final MovieDto movie;
+
+    public SlugNavigationHandler(functions.ComposeSlotBuilder onSelect, MovieDto movie, int kind) {
+        this.kind = kind;
+        this.onSelect = onSelect;
+        this.movie = movie;
+    }
+
+    @Override
+    public final Object invoke(Object keyArg) {
+        switch (this.kind) {
+            case 0:
+                {
+                    KeyEvent event = ((input.KeyInput) keyArg).event;
+                    checks.Preconditions.checkNotNull(event, "it");
+                    // Only a matching key is consumed; every other event returns false.
+                    boolean handled = false;
+                    if (MovieUiKt.isPrimarySelectPress(event)) {
+                        String slug = this.movie.getSlug();
+                        this.onSelect.invoke(slug);
+                        handled = true;
+                    }
+                    return handled;
+                }
+            default:
+                {
+                    KeyEvent event = ((input.KeyInput) keyArg).event;
+                    checks.Preconditions.checkNotNull(event, "it");
+                    boolean handled = false;
+                    if (HomeComposables.isConfirmKeyUp(event)) {
+                        String slug = this.movie.getSlug();
+                        this.onSelect.invoke(slug);
+                        handled = true;
+                    }
+                    return handled;
+                }
+        }
+    }
+}

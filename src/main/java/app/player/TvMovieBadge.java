@@ -1,0 +1,68 @@
+package app.player;
+
+public final class TvMovieBadge {
+    public final String text;
+    public final long color;
+    public final long textColor;
+
+    /**
+     * Colours come first and text last here, while the two-argument constructor takes the text
+     * first.
+     */
+    public TvMovieBadge(long color, long textColor, String text) {
+        d5.k_2.e(text, "text");
+        this.text = text;
+        this.color = color;
+        this.textColor = textColor;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TvMovieBadge)) {
+            return false;
+        }
+        TvMovieBadge item = (TvMovieBadge) obj;
+        if (!d5.k_2.a(this.text, item.text)) {
+            return false;
+        }
+        if (!p0.s_2.c(this.color, item.color)) {
+            return false;
+        }
+        if (!p0.s_2.c(this.textColor, item.textColor)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines text, color and textColor with factor 31, the same three fields that equals
+        // compares.
+        int result = this.text.hashCode() * 31;
+        int result_2 = (p0.s_2.h(this.color) + result) * 31;
+        return p0.s_2.h(this.textColor) + result_2;
+    }
+
+    @Override
+    public final String toString() {
+        String color_1 = p0.s_2.i(this.color);
+        String str = p0.s_2.i(this.textColor);
+        StringBuilder sb = new StringBuilder("TvMovieBadge(text=");
+        sb.append(this.text);
+        sb.append(", color=");
+        sb.append(color_1);
+        sb.append(", textColor=");
+        return o.d_2.n(sb, str, ")");
+    }
+
+    /**
+     * textColor takes the same fixed colour value that ReplayTenContent uses for its icon and
+     * text.
+     */
+    public TvMovieBadge(String text, long color) {
+        this(color, p0.s_2.c, text);
+    }
+}
