@@ -4,7 +4,7 @@ public final class DetailScreen implements Screen {
     public final String slug;
 
     public DetailScreen(String slug) {
-        d5.k_2.e(slug, "slug");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slug, "slug");
         this.slug = slug;
     }
 
@@ -12,7 +12,7 @@ public final class DetailScreen implements Screen {
         if (this == other) return true;
         // Equality and hash rest on slug alone, so two detail screens for the same slug are the
         // same destination.
-        return other instanceof DetailScreen && d5.k_2.a(this.slug, ((DetailScreen) other).slug);
+        return other instanceof DetailScreen && java.util.Objects.equals(this.slug, ((DetailScreen) other).slug);
     }
 
     public final int hashCode() {
@@ -20,6 +20,6 @@ public final class DetailScreen implements Screen {
     }
 
     public final String toString() {
-        return a3.a_2.x("Detail(slug=", this.slug, ")");
+        return "Detail(slug=" + this.slug + ")";
     }
 }

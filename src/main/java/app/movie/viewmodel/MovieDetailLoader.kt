@@ -1,6 +1,6 @@
 package app.movie.viewmodel
 
-import R.Y_2
+import androidx.compose.runtime.MutableState as Y_2
 import app.player.setFlag
 import com.chophim.tv.data.ApiClient
 import com.chophim.tv.data.EpisodeDto
@@ -12,31 +12,31 @@ import com.chophim.tv.data.TvLocalStore
 internal class MovieDetailLoader(
     private val movieRepository: MovieRepository,
     private val tokenState: Y_2<String?>,
-    private val authState: Y_2<TvAuthState>,
+    private val authState: Y_2<AuthState>,
     private val libraryState: Y_2<TvLibraryState>,
 ) {
     suspend fun loadSession(store: TvLocalStore) {
         val token = tokenState.value
         if (token.isNullOrBlank()) {
-            authState.value = TvAuthState.NotLoggedIn
+            authState.value = NotLoggedInState
             libraryState.value = TvLibraryState()
             return
         }
         // Set before getMe so that request carries the token.
         ApiClient.setAuthToken(tokenState.value)
-        authState.value = TvAuthState.Loading
+        authState.value = LoadingState
 
         // Any getMe failure, not only a rejected token, signs out and clears the stored token.
         val me = runCatching { movieRepository.getMe() }.getOrNull()
 
         if (me == null) {
             store.clearToken()
-            authState.value = TvAuthState.NotLoggedIn
+            authState.value = NotLoggedInState
             libraryState.value = TvLibraryState()
             return
         }
 
-        authState.value = TvAuthState.SignedIn(me)
+        authState.value = SignedInState(me)
         // State is assigned only once getLibrary returns, so a failure keeps the previous state
         // apart from watch history.
         val libraryResult = runCatching {

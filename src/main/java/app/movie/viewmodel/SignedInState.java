@@ -13,7 +13,7 @@ public final class SignedInState implements AuthState {
         if (this == other) return true;
         if (!(other instanceof SignedInState)) return false;
         SignedInState signedInState = (SignedInState) other;
-        return d5.k_2.a(this.user, signedInState.user);
+        return java.util.Objects.equals(this.user, signedInState.user);
     }
 
     /**

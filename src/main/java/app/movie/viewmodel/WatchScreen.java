@@ -10,7 +10,7 @@ public final class WatchScreen implements Screen {
      * for that.
      */
     public WatchScreen(String slug, String serverName, String episodeSlug) {
-        d5.k_2.e(slug, "slug");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slug, "slug");
         this.slug = slug;
         this.serverName = serverName;
         this.episodeSlug = episodeSlug;
@@ -20,7 +20,7 @@ public final class WatchScreen implements Screen {
         if (this == other) return true;
         if (!(other instanceof WatchScreen)) return false;
         WatchScreen screen = (WatchScreen) other;
-        return d5.k_2.a(this.slug, screen.slug) && d5.k_2.a(this.serverName, screen.serverName) && d5.k_2.a(this.episodeSlug, screen.episodeSlug);
+        return java.util.Objects.equals(this.slug, screen.slug) && java.util.Objects.equals(this.serverName, screen.serverName) && java.util.Objects.equals(this.episodeSlug, screen.episodeSlug);
     }
 
     public final int hashCode() {
@@ -34,7 +34,6 @@ public final class WatchScreen implements Screen {
     }
 
     public final String toString() {
-        return o.d_2.n(new StringBuilder("Watch(slug=").append(this.slug).append(", serverName=").append(this.serverName)
-                .append(", episodeSlug="), this.episodeSlug, ")");
+        return "Watch(slug=" + this.slug + ", serverName=" + this.serverName + ", episodeSlug=" + this.episodeSlug + ")";
     }
 }

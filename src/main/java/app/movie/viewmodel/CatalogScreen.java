@@ -8,8 +8,8 @@ public final class CatalogScreen implements Screen {
      * Both slug and title go through the argument check.
      */
     public CatalogScreen(String slug, String title) {
-        d5.k_2.e(slug, "slug");
-        d5.k_2.e(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slug, "slug");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.slug = slug;
         this.title = title;
     }
@@ -18,7 +18,7 @@ public final class CatalogScreen implements Screen {
         if (this == other) return true;
         if (!(other instanceof CatalogScreen)) return false;
         CatalogScreen screen = (CatalogScreen) other;
-        return d5.k_2.a(this.slug, screen.slug) && d5.k_2.a(this.title, screen.title);
+        return java.util.Objects.equals(this.slug, screen.slug) && java.util.Objects.equals(this.title, screen.title);
     }
 
     /**

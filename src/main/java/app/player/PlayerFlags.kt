@@ -1,0 +1,7 @@
+package app.player
+
+import androidx.compose.runtime.MutableState
+
+fun MutableState<Boolean>.setFlag(v: Boolean) {
+    value = v
+}
