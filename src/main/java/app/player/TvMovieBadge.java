@@ -10,7 +10,7 @@ public final class TvMovieBadge {
      * first.
      */
     public TvMovieBadge(long color, long textColor, String text) {
-        d5.k_2.e(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.color = color;
         this.textColor = textColor;
@@ -25,13 +25,13 @@ public final class TvMovieBadge {
             return false;
         }
         TvMovieBadge item = (TvMovieBadge) obj;
-        if (!d5.k_2.a(this.text, item.text)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, item.text)) {
             return false;
         }
-        if (!p0.s_2.c(this.color, item.color)) {
+        if (this.color != item.color) {
             return false;
         }
-        if (!p0.s_2.c(this.textColor, item.textColor)) {
+        if (this.textColor != item.textColor) {
             return false;
         }
         return true;
@@ -42,20 +42,20 @@ public final class TvMovieBadge {
         // Combines text, color and textColor with factor 31, the same three fields that equals
         // compares.
         int result = this.text.hashCode() * 31;
-        int result_2 = (p0.s_2.h(this.color) + result) * 31;
-        return p0.s_2.h(this.textColor) + result_2;
+        int result_2 = (Long.hashCode(this.color) + result) * 31;
+        return Long.hashCode(this.textColor) + result_2;
     }
 
     @Override
     public final String toString() {
-        String color_1 = p0.s_2.i(this.color);
-        String str = p0.s_2.i(this.textColor);
+        String color_1 = Long.toHexString(this.color);
+        String str = Long.toHexString(this.textColor);
         StringBuilder sb = new StringBuilder("TvMovieBadge(text=");
         sb.append(this.text);
         sb.append(", color=");
         sb.append(color_1);
         sb.append(", textColor=");
-        return o.d_2.n(sb, str, ")");
+        return sb.append(str).append(")").toString();
     }
 
     /**
@@ -63,6 +63,6 @@ public final class TvMovieBadge {
      * text.
      */
     public TvMovieBadge(String text, long color) {
-        this(color, p0.s_2.c, text);
+        this(color, androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFFL), text);
     }
 }

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
  * Key handler with two modes. Kind 0 invokes target as a ClickCallback on a primary select press;
  * any other kind moves focus to target on D-pad down. target's type must match kind.
  */
-public final class KeyEventConsumer implements functions.ComposeSlotBuilder {
+public final class KeyEventConsumer implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final boolean enabled;
     public final Object target;
@@ -22,28 +22,28 @@ public final class KeyEventConsumer implements functions.ComposeSlotBuilder {
         switch (this.kind) {
             case 0:
                 {
-                    KeyEvent event = ((input.KeyInput) keyArg).event;
-                    checks.Preconditions.checkNotNull(event, "it");
+                    KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) keyArg).getNativeKeyEvent();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "it");
                     // Returns true only when enabled and the key matched; otherwise the event is
                     // left unconsumed.
                     boolean handled = false;
                     if (this.enabled && MovieUiKt.isPrimarySelectPress(event)) {
-                        ((functions.ClickCallback) this.target).invoke();
+                        ((kotlin.jvm.functions.Function0) this.target).invoke();
                         handled = true;
                     }
                     return handled;
                 }
             default:
                 {
-                    KeyEvent event = ((input.KeyInput) keyArg).event;
-                    checks.Preconditions.checkNotNull(event, "it");
+                    KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) keyArg).getNativeKeyEvent();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "it");
                     boolean handled = false;
                     if (this.enabled && MovieUiKt.isDpadDownPress(event)) {
-                        focus.Modifier target = (focus.Modifier) this.target;
+                        androidx.compose.ui.focus.FocusRequester target = (androidx.compose.ui.focus.FocusRequester) this.target;
                         try {
-                            focus.Modifier.requestFocus(target);
+                            target.requestFocus();
                         } catch (Throwable e) {
-                            androidx.datastore.preferences.protobuf.k0_2.k(e);
+                            kotlin.ResultKt.createFailure(e);
                         }
                         // The event counts as handled even when requestFocus threw.
                         handled = true;

@@ -8,12 +8,12 @@ import com.chophim.tv.data.MovieDto;
  * Key handler that passes the movie's slug to onSelect. Kind 0 reacts to a primary select press;
  * any other kind reacts when isConfirmKeyUp is true.
  */
-public final class SlugNavigationHandler implements functions.ComposeSlotBuilder {
+public final class SlugNavigationHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final functions.ComposeSlotBuilder onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final MovieDto movie;
 
-    public SlugNavigationHandler(functions.ComposeSlotBuilder onSelect, MovieDto movie, int kind) {
+    public SlugNavigationHandler(kotlin.jvm.functions.Function1 onSelect, MovieDto movie, int kind) {
         this.kind = kind;
         this.onSelect = onSelect;
         this.movie = movie;
@@ -24,8 +24,8 @@ public final class SlugNavigationHandler implements functions.ComposeSlotBuilder
         switch (this.kind) {
             case 0:
                 {
-                    KeyEvent event = ((input.KeyInput) keyArg).event;
-                    checks.Preconditions.checkNotNull(event, "it");
+                    KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) keyArg).getNativeKeyEvent();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "it");
                     // Only a matching key is consumed; every other event returns false.
                     boolean handled = false;
                     if (MovieUiKt.isPrimarySelectPress(event)) {
@@ -37,10 +37,10 @@ public final class SlugNavigationHandler implements functions.ComposeSlotBuilder
                 }
             default:
                 {
-                    KeyEvent event = ((input.KeyInput) keyArg).event;
-                    checks.Preconditions.checkNotNull(event, "it");
+                    KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) keyArg).getNativeKeyEvent();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "it");
                     boolean handled = false;
-                    if (HomeComposables.isConfirmKeyUp(event)) {
+                    if (MovieUiKt.isConfirmKeyUp(event)) {
                         String slug = this.movie.getSlug();
                         this.onSelect.invoke(slug);
                         handled = true;

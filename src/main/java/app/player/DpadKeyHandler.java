@@ -6,13 +6,13 @@ import android.view.KeyEvent;
  * D-pad handler with optional callbacks. Directions are tested as left, right, up, down, and only
  * the first direction that matches and has a non-null callback fires.
  */
-public final class DpadKeyHandler implements functions.ComposeSlotBuilder {
-    public final functions.ClickCallback onUp;
-    public final functions.ClickCallback onDown;
-    public final functions.ClickCallback onLeft;
-    public final functions.ClickCallback onRight;
+public final class DpadKeyHandler implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function0 onUp;
+    public final kotlin.jvm.functions.Function0 onDown;
+    public final kotlin.jvm.functions.Function0 onLeft;
+    public final kotlin.jvm.functions.Function0 onRight;
 
-    public DpadKeyHandler(functions.ClickCallback onUp, functions.ClickCallback onDown, functions.ClickCallback onLeft, functions.ClickCallback onRight) {
+    public DpadKeyHandler(kotlin.jvm.functions.Function0 onUp, kotlin.jvm.functions.Function0 onDown, kotlin.jvm.functions.Function0 onLeft, kotlin.jvm.functions.Function0 onRight) {
         this.onUp = onUp;
         this.onDown = onDown;
         this.onLeft = onLeft;
@@ -21,8 +21,8 @@ public final class DpadKeyHandler implements functions.ComposeSlotBuilder {
 
     @Override
     public final Object invoke(Object keyArg) {
-        KeyEvent event = ((input.KeyInput) keyArg).event;
-        checks.Preconditions.checkNotNull(event, "it");
+        KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) keyArg).getNativeKeyEvent();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "it");
         boolean handled = true;
         // As wired here, left invokes onUp, right onDown, up onLeft and down onRight.
         if (MovieUiKt.isDpadLeftPress(event) && this.onUp != null) {
