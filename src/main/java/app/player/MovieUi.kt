@@ -77,7 +77,7 @@ private fun keyHandler(handler: Any): (KeyEvent) -> Boolean = handler as (KeyEve
 
 /** A small tag with a rounded background and border. Blank text draws nothing. */
 @Composable
-fun CornerTag(text: String, modifier: Modifier = Modifier) {
+fun CornerTag(text: String, modifier: Modifier) {
     if (text.isBlank()) return
     Text(
         text,
@@ -256,7 +256,7 @@ fun MovieListItem(
  * when the movie is not out yet.
  */
 @Composable
-fun MovieBadges(movie: MovieDto, modifier: Modifier = Modifier) {
+fun MovieBadges(movie: MovieDto, modifier: Modifier) {
     val badges = remember(movie.lang, movie.episodeCurrent, movie.time) { movieBadges(movie) }
     if (badges.isEmpty()) return
     Row(modifier, horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically) {
