@@ -23,7 +23,7 @@ public final class ErrorState4 implements TvListState {
             return false;
         }
         ErrorState4 that = (ErrorState4) other;
-        if (!d5.k_2.a(message, that.message)) {
+        if (!java.util.Objects.equals(message, that.message)) {
             return false;
         }
         return true;
@@ -38,6 +38,6 @@ public final class ErrorState4 implements TvListState {
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String toString() {
-        return a3.a_2.x("Error(message=", message, ")");
+        return "Error(message=" + message + ")";
     }
 }

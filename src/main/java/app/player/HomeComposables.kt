@@ -80,6 +80,7 @@ import app.theme.AppColors
 import coil.compose.AsyncImage
 import coil.imageLoader
 import coil.request.ImageRequest
+import com.chophim.tv.R
 import com.chophim.tv.data.AuthUserDto
 import com.chophim.tv.data.MovieDto
 import com.chophim.tv.data.MovieRepository
@@ -704,13 +705,13 @@ fun HomeContent(
     val heroMovie = heroMovies.getOrNull(heroIndex) ?: heroMovies.firstOrNull()
     val continueEntries = remember(history) { visibleContinueWatchingEntries(history) }
     val progressLabels = remember(continueEntries) {
-        continueEntries.associate { entry -> entry.movieSlug to progressLabel(entry) }
+        continueEntries.associate { entry -> entry.movieSlug to formatProgress(entry) }
     }
     val continueSection = remember(continueEntries) {
         // Entries that map to a blank slug are left out. The section is omitted entirely if none
         // remain.
         val movies = continueEntries.map { it.toMovieDto() }.filter { it.slug.isNotBlank() }
-        val section = TvSectionDto("continue-watching", "Xem ti\u00e1\u00ba\u00bfp", "landscape", movies)
+        val section = TvSectionDto("continue-watching", "Xem tiếp", "landscape", movies)
         if (section.movies.isNotEmpty()) section else null
     }
     val sections = remember(continueSection, response.sections) {
@@ -1180,10 +1181,10 @@ fun MovieCard(
             if (rank != null) {
                 RankBadge(rank, Modifier.align(Alignment.TopStart).padding(8.dp))
             }
-            MovieStatusBadge(movie, Modifier.align(Alignment.BottomStart).padding(8.dp))
+            MovieBadges(movie, Modifier.align(Alignment.BottomStart).padding(8.dp))
             // Null or blank progress labels are not drawn.
             if (progressLabel != null && progressLabel.isNotBlank()) {
-                CardLabel(progressLabel, Modifier.align(Alignment.BottomEnd).padding(8.dp))
+                CornerTag(progressLabel, Modifier.align(Alignment.BottomEnd).padding(8.dp))
             }
         }
         Text(
@@ -1528,7 +1529,7 @@ fun TopBar(
             contentAlignment = Alignment.Center,
         ) {
             Image(
-                painter = painterResource(2131034223),
+                painter = painterResource(R.drawable.logo),
                 contentDescription = "Movielux",
                 modifier = Modifier.width(126.dp).height(40.dp),
                 contentScale = ContentScale.Fit,

@@ -10,13 +10,13 @@ public final class TvListLoaded implements TvListState {
     @org.jetbrains.annotations.NotNull()
     public final String title;
     @org.jetbrains.annotations.NotNull()
-    public final List items;
+    public final List<com.chophim.tv.data.MovieDto> items;
     public final int currentPage;
     public final int totalPage;
     
     public TvListLoaded(@org.jetbrains.annotations.NotNull()
     java.lang.String title, @org.jetbrains.annotations.NotNull()
-    java.util.List items, int currentPage, int totalPage) {
+    java.util.List<com.chophim.tv.data.MovieDto> items, int currentPage, int totalPage) {
         this.title = title;
         this.items = items;
         this.currentPage = currentPage;
@@ -33,10 +33,10 @@ public final class TvListLoaded implements TvListState {
             return false;
         }
         TvListLoaded that = (TvListLoaded) other;
-        if (!d5.k_2.a(title, that.title)) {
+        if (!java.util.Objects.equals(title, that.title)) {
             return false;
         }
-        if (!d5.k_2.a(items, that.items)) {
+        if (!java.util.Objects.equals(items, that.items)) {
             return false;
         }
         if (currentPage != that.currentPage) {

@@ -42,6 +42,7 @@ import com.chophim.tv.data.TvListResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.HashSet
+import app.player.TvGridScrollState as PageRange
 
 @Composable
 fun TvListScreen(
@@ -62,14 +63,14 @@ fun TvListScreen(
     val statusFocusRequester = remember { FocusRequester() }
     val gridFocusRequester = remember { FocusRequester() }
     val gridState = rememberLazyGridState()
-    val focusedIndex = remember(slug, reloadKey.intValue) { mutableIntStateOf(pagingRestore.pendingRestoreMid) }
+    val focusedIndex = remember(slug, reloadKey.intValue) { mutableIntStateOf(pagingRestore.focusedItemIndex) }
     // True when nothing was saved. Scroll reporting then starts at once and no restore runs. The
     // same test appears in restoreScrollPosition.
     val restoreRequested = remember(slug, reloadKey.intValue) {
         mutableStateOf(
-            pagingRestore.pendingRestoreFirst <= 0 &&
-                pagingRestore.pendingRestoreLast <= 0 &&
-                pagingRestore.pendingRestoreMid < 0
+            pagingRestore.firstVisibleItemIndex <= 0 &&
+                pagingRestore.firstVisibleItemScrollOffset <= 0 &&
+                pagingRestore.focusedItemIndex < 0
         )
     }
     // These are read inside long-lived effects, so they see current values without restarting the
@@ -86,21 +87,21 @@ fun TvListScreen(
             // Duplicate slugs within the first page are dropped to match the merge rule in
             // loadNextPage.
             loadedMovies += firstPage.items.distinctBy { it.slug }
-            state.value = TvListState.Loaded(
-                title = title,
-                items = loadedMovies.toList(),
-                currentPage = firstPage.paginate.currentPage,
-                totalPage = firstPage.paginate.totalPage,
+            state.value = TvListLoaded(
+                title,
+                loadedMovies.toList(),
+                firstPage.paginate.currentPage,
+                firstPage.paginate.totalPage,
             )
         }.onFailure { error ->
-            state.value = TvListState.Error(error.message ?: "Không tải được phim bộ")
+            state.value = ErrorState4(error.message ?: "Không tải được phim bộ")
         }
     }
 
     // The Loaded check is a key, so this effect runs again once the first page arrives. Earlier
     // runs return at the guard.
-    LaunchedEffect(slug, reloadKey.intValue, state.value is TvListState.Loaded) {
-        if (restoreRequested.value || state.value !is TvListState.Loaded) return@LaunchedEffect
+    LaunchedEffect(slug, reloadKey.intValue, state.value is TvListLoaded) {
+        if (restoreRequested.value || state.value !is TvListLoaded) return@LaunchedEffect
         restoreScrollPosition(
             pagingRestore,
             loadedMovies,
@@ -136,7 +137,7 @@ fun TvListScreen(
             .background(TvColors.Background, RectangleShape)
             .padding(start = 46.dp, top = 34.dp, end = 46.dp),
     ) {
-        val headerTitle = (state.value as? TvListState.Loaded)?.title ?: title
+        val headerTitle = (state.value as? TvListLoaded)?.title ?: title
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
@@ -147,7 +148,7 @@ fun TvListScreen(
                 onBack = onBack,
                 modifier = Modifier.weight(1f),
             )
-            val loadedState = state.value as? TvListState.Loaded
+            val loadedState = state.value as? TvListLoaded
             // The page counter appears only for lists spanning more than one page.
             if (loadedState != null && loadedState.totalPage > 1) {
                 Text(
@@ -168,7 +169,7 @@ fun TvListScreen(
                 )
             }
 
-            is TvListState.Error -> {
+            is ErrorState4 -> {
                 // Moves remote focus onto the retry button, since no grid exists to hold it.
                 LaunchedEffect(current.message) {
                     runCatching { statusFocusRequester.requestFocus() }
@@ -184,7 +185,7 @@ fun TvListScreen(
                 )
             }
 
-            is TvListState.Loaded -> {
+            is TvListLoaded -> {
                 if (current.items.isEmpty()) {
                     LaunchedEffect(current.title) {
                         runCatching { statusFocusRequester.requestFocus() }
@@ -330,7 +331,7 @@ suspend fun loadNextPage(
     state: MutableState<TvListState>,
     isLoadingMore: MutableState<Boolean>,
 ): Boolean {
-    val currentState = state.value as? TvListState.Loaded ?: return false
+    val currentState = state.value as? TvListLoaded ?: return false
     // Focus, scroll and the near-end flow can all ask for more at once. This flag allows only one
     // request in flight.
     if (isLoadingMore.value) return false
@@ -345,11 +346,11 @@ suspend fun loadNextPage(
             existingSlugs.add(movie.slug)
         }
         loadedMovies.addAll(mergedPage.items.filter { !existingSlugs.contains(it.slug) })
-        state.value = TvListState.Loaded(
-            title = currentState.title,
-            items = loadedMovies.toList(),
-            currentPage = maxOf(mergedPage.paginate.currentPage, currentState.currentPage + 1),
-            totalPage = maxOf(mergedPage.paginate.totalPage, currentState.totalPage),
+        state.value = TvListLoaded(
+            currentState.title,
+            loadedMovies.toList(),
+            maxOf(mergedPage.paginate.currentPage, currentState.currentPage + 1),
+            maxOf(mergedPage.paginate.totalPage, currentState.totalPage),
         )
     } catch (error: Throwable) {
         // The flag is cleared on every exit path, or no further pages could load.
@@ -374,9 +375,9 @@ suspend fun restoreScrollPosition(
     focusedIndex: MutableIntState,
     focusRequester: FocusRequester,
 ) {
-    val firstIdx = pagingRestore.pendingRestoreFirst
-    val lastIdx = pagingRestore.pendingRestoreLast
-    val midIdx = pagingRestore.pendingRestoreMid
+    val firstIdx = pagingRestore.firstVisibleItemIndex
+    val lastIdx = pagingRestore.firstVisibleItemScrollOffset
+    val midIdx = pagingRestore.focusedItemIndex
     if (firstIdx <= 0 && lastIdx <= 0 && midIdx < 0) {
         restoreRequested.value = true
         return
@@ -386,7 +387,7 @@ suspend fun restoreScrollPosition(
     // covers both.
     val target = maxOf(firstIdx, midIdx)
     while (loadedMovies.size <= target) {
-        val loadedList = state.value as? TvListState.Loaded
+        val loadedList = state.value as? TvListLoaded
         // Stops at the last page or on a failed load. The indices below are then clamped to
         // whatever was loaded.
         if (loadedList == null || loadedList.currentPage >= loadedList.totalPage) break
