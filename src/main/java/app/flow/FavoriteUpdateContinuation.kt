@@ -6,24 +6,7 @@ import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.focus.FocusRequester
 import java.util.LinkedHashSet
 import kotlin.jvm.internal.Ref
-
-internal suspend fun DataStore.countAndStore(
-    scope: WriteScope,
-    attemptSlot: Ref.IntRef,
-    mapped: Any?,
-    emitEvent: Boolean
-) {
-    // Each call takes the next count, stored before publishing so the event carries it.
-    val count = this.coordinator.receiverCounter.count.incrementAndGet()
-    attemptSlot.element = count
-
-    scope.publish(mapped)
-    if (emitEvent) {
-        this.changes.update(
-            ChangeEvent(mapped?.hashCode() ?: 0, attemptSlot.element, mapped)
-        )
-    }
-}
+import kotlinx.coroutines.launch
 
 internal suspend fun updateFavoriteAndState(
     repository: com.chophim.tv.data.MovieRepository,
@@ -83,3 +66,13 @@ internal suspend fun updateSlugs(
         elapsedTicker.requestFocus()
     }
 }
+
+/** Launches [updateFavoriteAndState] in [scope]; FavoriteToggle calls it after its optimistic change. */
+fun launchFavoriteUpdate(
+    scope: kotlinx.coroutines.CoroutineScope,
+    add: Boolean,
+    slug: String,
+    repository: com.chophim.tv.data.MovieRepository,
+    state: androidx.compose.runtime.MutableState<app.movie.viewmodel.TvLibraryState>,
+    version: MutableIntState,
+): kotlinx.coroutines.Job = scope.launch { updateFavoriteAndState(repository, slug, add, state, version) }

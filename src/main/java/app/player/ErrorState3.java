@@ -21,7 +21,7 @@ public final class ErrorState3 implements DetailState {
         }
         final ErrorState3 item = (ErrorState3) obj;
 
-        if (!d5.k_2.a(this.message, item.message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, item.message)) {
             return false;
         }
         return true;
@@ -34,6 +34,6 @@ public final class ErrorState3 implements DetailState {
 
     @Override
     public final String toString() {
-        return a3.a_2.x("Error(message=", this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

@@ -25,7 +25,7 @@ public final class LoadedDetail implements DetailState {
             return false;
         }
         LoadedDetail that = (LoadedDetail) other;
-        if (!d5.k_2.a(detail, that.detail)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(detail, that.detail)) {
             return false;
         }
         return true;

@@ -579,25 +579,25 @@ fun MovieDetailScreen(
 ) {
     // Incrementing this re-runs the load effect for the same slug.
     var reloadKey by remember { mutableIntStateOf(0) }
-    var state by remember { mutableStateOf<LoadState>(LoadState.Loading) }
+    var state by remember { mutableStateOf<DetailState>(DetailLoading) }
 
     LaunchedEffect(slug, reloadKey) {
         // Resetting to Loading first makes a retry show the loading screen rather than the old
         // error.
-        state = LoadState.Loading
+        state = DetailLoading
         state = try {
-            LoadState.Loaded(repository.fetchDetail(slug))
+            LoadedDetail(repository.fetchDetail(slug))
         } catch (e: Exception) {
             // An exception without a message shows an empty message line.
-            LoadState.Error(e.message.orEmpty())
+            ErrorState3(e.message.orEmpty())
         }
     }
 
     // Copied into a val so the delegated state can smart-cast in each branch.
     when (val s = state) {
-        LoadState.Loading -> LoadingState(onBack = onBack)
-        is LoadState.Error -> ErrorState(message = s.message, onBack = onBack, onRetry = { reloadKey++ })
-        is LoadState.Loaded -> MovieDetailContent(
+        DetailLoading -> LoadingState(onBack = onBack)
+        is ErrorState3 -> ErrorState(message = s.message, onBack = onBack, onRetry = { reloadKey++ })
+        is LoadedDetail -> MovieDetailContent(
             response = s.detail,
             canSelectEpisode = canSelectEpisode,
             favoriteSlugs = favoriteSlugs,

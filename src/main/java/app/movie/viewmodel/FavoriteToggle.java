@@ -1,10 +1,10 @@
 package app.movie.viewmodel;
 
-import R.Y_2;
-import R.e0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
-import R4.D_2;
-import R4.y_2;
+import kotlin.collections.SetsKt;
+import kotlin.collections.MapsKt;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
@@ -13,11 +13,10 @@ import com.chophim.tv.data.MovieRepository;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import app.flow.FavoriteUpdateContinuation;
+import app.flow.FavoriteUpdateContinuationKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import m5.w_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,13 +30,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FavoriteToggle extends FunctionReferenceImpl implements Function2 {
     public final CoroutineScope scope;
-    public final Y_2 favoritesState;
+    public final MutableState favoritesState;
     public final MovieRepository repository;
-    public final e0_2 countState;
-    public final Y_2 authState;
+    public final MutableIntState countState;
+    public final MutableState authState;
     public final SnapshotStateList messages;
 
-    public FavoriteToggle(CoroutineScope coroutineScope, Y_2 componentHandle, MovieRepository movieRepository, e0_2 mutableIntState, Y_2 componentHandle2, SnapshotStateList itemList) {
+    public FavoriteToggle(CoroutineScope coroutineScope, MutableState componentHandle, MovieRepository movieRepository, MutableIntState mutableIntState, MutableState componentHandle2, SnapshotStateList itemList) {
         super(2, Intrinsics.Kotlin.class, "toggleFavorite", "ChophimTvApp$toggleFavorite(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Lcom/chophim/tv/data/MovieRepository;Landroidx/compose/runtime/MutableIntState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/snapshots/SnapshotStateList;Ljava/lang/String;Z)V", 0);
         this.scope = coroutineScope;
         this.favoritesState = componentHandle;
@@ -53,7 +52,7 @@ public final class FavoriteToggle extends FunctionReferenceImpl implements Funct
         String str = (String) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         if (((AuthState) this.authState.getValue()) instanceof SignedInState) {
-            Y_2 componentHandle = this.favoritesState;
+            MutableState componentHandle = this.favoritesState;
             TvLibraryState tvLibraryState = (TvLibraryState) componentHandle.getValue();
             Set set = tvLibraryState.favoriteSlugs;
             // Build a copy of the favourite slugs with the slug added or removed
@@ -62,17 +61,16 @@ public final class FavoriteToggle extends FunctionReferenceImpl implements Funct
                 // The set is sized for one more entry than the current one. LinkedHashSet keeps
                 // insertion order, so a new slug goes last, and adding a slug already present
                 // leaves size and order unchanged.
-                updated = new LinkedHashSet(y_2.J(set.size() + 1));
+                updated = new LinkedHashSet(MapsKt.mapCapacity(set.size() + 1));
                 updated.addAll(set);
                 updated.add(str);
             } else {
-                updated = D_2.G(set, str);
+                updated = (LinkedHashSet) SetsKt.minus(set, str);
             }
             // The local state is replaced before the launch, so the screen reflects the toggle
             // without waiting for the repository.
-            componentHandle.setValue(TvLibraryState.copy$default(tvLibraryState, null, updated, null, 27));
-            FavoriteUpdateContinuation favoriteUpdateContinuation = new FavoriteUpdateContinuation(booleanValue, str, this.repository, componentHandle, this.countState, null);
-            w_2.s(this.scope, null, favoriteUpdateContinuation, 3);
+            componentHandle.setValue(tvLibraryState.copy(tvLibraryState.watchHistory, tvLibraryState.favorites, updated, tvLibraryState.lists, tvLibraryState.slugsByList));
+            FavoriteUpdateContinuationKt.launchFavoriteUpdate(this.scope, booleanValue, str, this.repository, componentHandle, this.countState);
         } else {
             LoginScreen loginScreen = LoginScreen.INSTANCE;
             this.messages.add(loginScreen);

@@ -1,7 +1,7 @@
 package app.movie.viewmodel;
 
-import R.Y_2;
-import R.e0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
@@ -9,7 +9,6 @@ import com.chophim.tv.data.MovieRepository;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import m5.w_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -23,13 +22,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ListItemToggle extends FunctionReferenceImpl implements Function3 {
     public final CoroutineScope scope;
-    public final Y_2 listState;
+    public final MutableState listState;
     public final MovieRepository repository;
-    public final e0_2 countState;
-    public final Y_2 authState;
+    public final MutableIntState countState;
+    public final MutableState authState;
     public final SnapshotStateList messages;
 
-    public ListItemToggle(CoroutineScope coroutineScope, Y_2 componentHandle, MovieRepository movieRepository, e0_2 mutableIntState, Y_2 componentHandle2, SnapshotStateList itemList) {
+    public ListItemToggle(CoroutineScope coroutineScope, MutableState componentHandle, MovieRepository movieRepository, MutableIntState mutableIntState, MutableState componentHandle2, SnapshotStateList itemList) {
         super(3, Intrinsics.Kotlin.class, "toggleListItem", "ChophimTvApp$toggleListItem(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Lcom/chophim/tv/data/MovieRepository;Landroidx/compose/runtime/MutableIntState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/snapshots/SnapshotStateList;Ljava/lang/String;Ljava/lang/String;Z)V", 0);
         this.scope = coroutineScope;
         this.listState = componentHandle;
@@ -45,12 +44,11 @@ public final class ListItemToggle extends FunctionReferenceImpl implements Funct
         String str2 = (String) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();
         if (((AuthState) this.authState.getValue()) instanceof SignedInState) {
-            Y_2 componentHandle = this.listState;
+            MutableState componentHandle = this.listState;
             // The updateList result replaces the state before the job starts, so the UI does not
             // wait for the repository. The job receives the same state holder and counter.
             componentHandle.setValue(((TvLibraryState) componentHandle.getValue()).updateList(str, str2, booleanValue));
-            ListItemToggleJob listItemToggleJob = new ListItemToggleJob(booleanValue, str, str2, this.repository, componentHandle, this.countState, null);
-            w_2.s(this.scope, null, listItemToggleJob, 3);
+            ListItemToggleJobKt.launchListItemToggle(this.scope, booleanValue, str, str2, this.repository, componentHandle, this.countState);
         } else {
             LoginScreen loginScreen = LoginScreen.INSTANCE;
             this.messages.add(loginScreen);

@@ -1,0 +1,7 @@
+package app.player
+
+/** The detail screen's loading state, beside LoadedDetail and ErrorState3. */
+object DetailLoading : DetailState
+
+/** One chip under the title on the detail screen. */
+internal data class MetaTag(val text: String, val highlighted: Boolean = false)
