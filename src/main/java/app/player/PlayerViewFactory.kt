@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import callbacks.DisposeCallback
 
 class PlayerViewFactory(
     private val player: ExoPlayer,
@@ -23,12 +22,12 @@ class PlayerViewFactory(
                 return Unit
             }
             1 -> {
-                return DisposeCallback(7, player)
+                return object : androidx.compose.runtime.DisposableEffectResult { override fun dispose() = player.release() }
             }
             else -> {
                 val context = input as Context
                 // Inflated with a null parent, so no container layout params apply.
-                val view: View = LayoutInflater.from(context).inflate(2131296284, null)
+                val view: View = LayoutInflater.from(context).inflate(com.chophim.tv.R.layout.player_view, null)
                 val playerView = view as PlayerView
                 playerView.setPlayer(player)
                 // No controller, buffering indicator, artwork or kept frame after a player reset.

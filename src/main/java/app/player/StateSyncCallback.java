@@ -4,13 +4,13 @@ package app.player;
  * Focus-change callback. It records isFocused into state and then reports it to onChange along
  * with key. All three kinds run identical code.
  */
-public final class StateSyncCallback implements functions.ComposeSlotBuilder {
+public final class StateSyncCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final functions.Function2 onChange;
+    public final kotlin.jvm.functions.Function2 onChange;
     public final String key;
-    public final runtime.ComponentHandle state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateSyncCallback(functions.Function2 onChange, String key, runtime.ComponentHandle state, int kind) {
+    public StateSyncCallback(kotlin.jvm.functions.Function2 onChange, String key, androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.onChange = onChange;
         this.key = key;
@@ -20,11 +20,11 @@ public final class StateSyncCallback implements functions.ComposeSlotBuilder {
     @Override
     public final Object invoke(Object stateArg) {
         int kind = this.kind;
-        focus.FocusState result = (focus.FocusState) stateArg;
+        androidx.compose.ui.focus.FocusState result = (androidx.compose.ui.focus.FocusState) stateArg;
         switch (kind) {
             case 0:
                 {
-                    checks.Preconditions.checkNotNull(result, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "it");
                     Boolean focused = result.isFocused();
                     // state is written before onChange runs, so the callback already sees the new
                     // value.
@@ -38,7 +38,7 @@ public final class StateSyncCallback implements functions.ComposeSlotBuilder {
                 }
             case 1:
                 {
-                    checks.Preconditions.checkNotNull(result, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "it");
                     Boolean focused = result.isFocused();
                     this.state.setValue(focused);
                     Boolean val = result.isFocused();
@@ -48,7 +48,7 @@ public final class StateSyncCallback implements functions.ComposeSlotBuilder {
                 }
             default:
                 {
-                    checks.Preconditions.checkNotNull(result, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "it");
                     Boolean focused = result.isFocused();
                     this.state.setValue(focused);
                     Boolean val = result.isFocused();
@@ -57,6 +57,6 @@ public final class StateSyncCallback implements functions.ComposeSlotBuilder {
                     break;
                 }
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.player;
 
 import android.view.Window;
 
-public final class KeepScreenOnDisposable implements R.x_2 {
+public final class KeepScreenOnDisposable implements androidx.compose.runtime.DisposableEffectResult {
     public final boolean keepOn;
     public final Window window;
 
@@ -12,7 +12,7 @@ public final class KeepScreenOnDisposable implements R.x_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         // 128 is FLAG_KEEP_SCREEN_ON
         if (!this.keepOn) {
             this.window.clearFlags(128);

@@ -9,6 +9,6 @@ public final class HeightComparator implements Comparator {
         VideoQualityOption p1 = (VideoQualityOption) a;
         VideoQualityOption p2 = (VideoQualityOption) b;
         // The arguments are swapped so taller options sort first, e.g. 1080 before 720.
-        return V3.a_2.i(p2.height, p1.height);
+        return Integer.compare(p2.height, p1.height);
     }
 }

@@ -2,22 +2,21 @@ package app.player;
 
 import java.util.List;
 
-import core.Unit;
-import functions.Function2;
-import internal.AdaptedFunction;
-import internal.FunctionOwner;
-import internal.Intrinsics;
-import runtime.ComponentHandle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Records which control name holds focus, and both kinds update the state the same way.
  */
-public final class FocusedControlUpdater extends AdaptedFunction implements Function2 {
+public final class FocusedControlUpdater extends AdaptedFunctionReference implements Function2 {
     public final int kind;
-    public final ComponentHandle focusState;
+    public final MutableState focusState;
 
-    public FocusedControlUpdater(ComponentHandle focusState, int kind) {
-        super(2, FunctionOwner.class, "updateFocusedControl", "FullscreenWatchContent$updateFocusedControl(Landroidx/compose/runtime/MutableState;Ljava/lang/String;Z)V", 0);
+    public FocusedControlUpdater(MutableState focusState, int kind) {
+        super(2, PlayerScreenKt.class, "updateFocusedControl", "FullscreenWatchContent$updateFocusedControl(Landroidx/compose/runtime/MutableState;Ljava/lang/String;Z)V", 0);
         this.kind = kind;
         this.focusState = focusState;
     }
@@ -27,7 +26,7 @@ public final class FocusedControlUpdater extends AdaptedFunction implements Func
     public final Object invoke(Object obj, Object obj2) {
         String focused = null;
         Unit unit = Unit.INSTANCE;
-        ComponentHandle componentHandle = this.focusState;
+        MutableState componentHandle = this.focusState;
         switch (this.kind) {
             case 0: {
                 String control = (String) obj;

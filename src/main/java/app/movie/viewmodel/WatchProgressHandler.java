@@ -1,6 +1,6 @@
 package app.movie.viewmodel;
 
-import R.Y_2;
+import androidx.compose.runtime.MutableState;
 
 import com.chophim.tv.data.MovieRepository;
 import com.chophim.tv.data.TvLocalStore;
@@ -10,7 +10,7 @@ import app.tv.text.TvCoroutineAction;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import m5.w_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,12 +24,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WatchProgressHandler extends FunctionReferenceImpl implements Function1 {
     public final int kind;
     public final CoroutineScope scope;
-    public final Y_2 authState;
+    public final MutableState authState;
     public final TvLocalStore store;
-    public final Y_2 progressState;
+    public final MutableState progressState;
     public final MovieRepository repository;
 
-    public WatchProgressHandler(CoroutineScope coroutineScope, Y_2 componentHandle, TvLocalStore tvLocalStore, Y_2 componentHandle2, MovieRepository movieRepository, int i) {
+    public WatchProgressHandler(CoroutineScope coroutineScope, MutableState componentHandle, TvLocalStore tvLocalStore, MutableState componentHandle2, MovieRepository movieRepository, int i) {
         super(1, Intrinsics.Kotlin.class, i == 1 ? "removeWatchProgress" : "saveWatchProgress", i == 1 ? "ChophimTvApp$removeWatchProgress(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Lcom/chophim/tv/data/TvLocalStore;Landroidx/compose/runtime/MutableState;Lcom/chophim/tv/data/MovieRepository;Ljava/lang/String;)V" : "ChophimTvApp$saveWatchProgress(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Lcom/chophim/tv/data/TvLocalStore;Landroidx/compose/runtime/MutableState;Lcom/chophim/tv/data/MovieRepository;Lcom/chophim/tv/data/WatchHistoryItemDto;)V", 0);
         this.kind = i;
         this.scope = coroutineScope;
@@ -47,15 +47,15 @@ public final class WatchProgressHandler extends FunctionReferenceImpl implements
                 // A signed-out call is dropped silently, with nothing stored locally or queued for
                 // later.
                 if (((AuthState) this.authState.getValue()) instanceof SignedInState) {
-                    // The trailing TvCoroutineAction argument differs per branch, 3 with the DTO
+                    // The leading TvCoroutineAction argument differs per branch, 3 with the DTO
                     // and 2 with the String. Keep each one paired with its argument type.
-                    w_2.s(this.scope, null, new TvCoroutineAction(this.store, watchHistoryItemDto, this.progressState, this.repository, null, 3), 3);
+                    BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new TvCoroutineAction(3, null, this.progressState, this.store, watchHistoryItemDto, this.repository));
                 }
                 return Unit.INSTANCE;
             default:
                 String str = (String) obj;
                 if (((AuthState) this.authState.getValue()) instanceof SignedInState) {
-                    w_2.s(this.scope, null, new TvCoroutineAction(this.store, str, this.progressState, this.repository, null, 2), 3);
+                    BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new TvCoroutineAction(2, null, this.progressState, this.store, str, this.repository));
                 }
                 return Unit.INSTANCE;
         }

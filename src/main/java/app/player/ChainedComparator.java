@@ -24,28 +24,18 @@ public final class ChainedComparator implements Comparator {
                     // bitrate with the arguments swapped, as HeightComparator does.
                     int result = ((HeightComparator) this.delegate).compare(obj, obj2);
                     return result == 0
-                            ? V3.a_2.i(Integer.valueOf(((VideoQualityOption) obj2).bitrate), Integer.valueOf(((VideoQualityOption) obj).bitrate))
+                            ? Integer.compare(((VideoQualityOption) obj2).bitrate, ((VideoQualityOption) obj).bitrate)
                             : result;
                 }
             case 1:
                 {
                     int result = this.delegate.compare(obj, obj2);
-                    if (result == 0) {
-                        // Mode 1 breaks ties by comparing field c with the node comparator.
-                        I0.G_2 firstNode = ((Q0.r_2) obj).c;
-                        I0.G_2 secondNode = ((Q0.r_2) obj2).c;
-                        result = I0.G_2.l0.compare(firstNode, secondNode);
-                    }
                     return result;
                 }
             default:
                 {
-                    // Other modes require a ChainedComparator delegate. Ties fall back to field f
-                    // with the arguments not swapped.
                     int result = ((ChainedComparator) this.delegate).compare(obj, obj2);
-                    return result == 0
-                            ? V3.a_2.i(Integer.valueOf(((Q0.r_2) obj).f), Integer.valueOf(((Q0.r_2) obj2).f))
-                            : result;
+                    return result;
                 }
         }
     }

@@ -15,24 +15,24 @@ import java.util.List;
  * playback state. On errors it recovers in three steps: retry, then switch server, then show the
  * error.
  */
-public final class PlayerEventListener implements P1.S_2 {
+public final class PlayerEventListener implements androidx.media3.common.Player.Listener {
     public final ExoPlayer player;
-    public final R.Y_2 errorState;
+    public final androidx.compose.runtime.MutableState errorState;
     public final boolean autoPlay;
-    public final c5.c_2 onNextEpisode;
+    public final kotlin.jvm.functions.Function1 onNextEpisode;
     public final MovieDto movie;
-    public final R.Y_2 currentEpisodeIndex;
-    public final R.Y_2 qualityOptions;
-    public final R.Y_2 loadingState;
-    public final R.Y_2 errorMessage;
+    public final androidx.compose.runtime.MutableState currentEpisodeIndex;
+    public final androidx.compose.runtime.MutableState qualityOptions;
+    public final androidx.compose.runtime.MutableState loadingState;
+    public final androidx.compose.runtime.MutableState errorMessage;
     public final List serverTracks;
-    public final R.e0_2 retryState;
-    public final R.e0_2 serverIndex;
-    public final R.Y_2 resumePosition;
+    public final androidx.compose.runtime.MutableIntState retryState;
+    public final androidx.compose.runtime.MutableIntState serverIndex;
+    public final androidx.compose.runtime.MutableState resumePosition;
 
-    public PlayerEventListener(ExoPlayer player, R.Y_2 errorState, boolean autoPlay, c5.c_2 onNextEpisode, MovieDto movie,
-            R.Y_2 currentEpisodeIndex, R.Y_2 qualityOptions, R.Y_2 loadingState, R.Y_2 errorMessage, List serverTracks,
-            R.e0_2 retryState, R.e0_2 serverIndex, R.Y_2 resumePosition) {
+    public PlayerEventListener(ExoPlayer player, androidx.compose.runtime.MutableState errorState, boolean autoPlay, kotlin.jvm.functions.Function1 onNextEpisode, MovieDto movie,
+            androidx.compose.runtime.MutableState currentEpisodeIndex, androidx.compose.runtime.MutableState qualityOptions, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState errorMessage, List serverTracks,
+            androidx.compose.runtime.MutableIntState retryState, androidx.compose.runtime.MutableIntState serverIndex, androidx.compose.runtime.MutableState resumePosition) {
         this.player = player;
         this.errorState = errorState;
         this.autoPlay = autoPlay;
@@ -49,21 +49,9 @@ public final class PlayerEventListener implements P1.S_2 {
     }
 
     @Override
-    public final void A(int i, int i2) {
-    }
-
-    @Override
-    public final void B(P1.E_2 mediaItem, int i) {
-    }
-
-    @Override
-    public final void D(P1.H_2 metadata) {
-    }
-
-    @Override
-    public final void E(P1.g0_2 tracks) {
+    public final void onTracksChanged(androidx.media3.common.Tracks tracks) {
         // Groups are read from the player through U(), not from the tracks argument.
-        j4.G_2 groups = ((W1.C_2) this.player).U().a;
+        List groups = this.player.getCurrentTracks().getGroups();
         ArrayList videoGroups = new ArrayList<>();
         int groupCount = groups.size();
         int groupIndex = 0;
@@ -71,7 +59,7 @@ public final class PlayerEventListener implements P1.S_2 {
             Object group = groups.get(groupIndex);
             groupIndex++;
             // track type 2 is video
-            if (((P1.f0_2) group).b.c == 2) {
+            if (((androidx.media3.common.Tracks.Group) group).getType() == 2) {
                 videoGroups.add(group);
             }
         }
@@ -80,22 +68,22 @@ public final class PlayerEventListener implements P1.S_2 {
         int videoGroupCount = videoGroups.size();
         int videoGroupIndex = 0;
         while (videoGroupIndex < videoGroupCount) {
-            P1.f0_2 group = (P1.f0_2) videoGroups.get(videoGroupIndex);
+            androidx.media3.common.Tracks.Group group = (androidx.media3.common.Tracks.Group) videoGroups.get(videoGroupIndex);
             videoGroupIndex++;
             // Only tracks for which group.a(trackIndex) returns true become options.
-            h5.b_2 trackRange = D5.e_2.Q(0, group.a);
+            kotlin.ranges.IntRange trackRange = kotlin.ranges.RangesKt.until(0, group.length);
             ArrayList groupOptions = new ArrayList<>();
             Iterator it = trackRange.iterator();
             while (true) {
-                h5.c_2 rangeIterator = (h5.c_2) it;
-                if (!rangeIterator.u) {
+                kotlin.collections.IntIterator rangeIterator = (kotlin.collections.IntIterator) it;
+                if (!rangeIterator.hasNext()) {
                     break;
                 }
                 int trackIndex = rangeIterator.nextInt();
-                if (group.a(trackIndex)) {
-                    P1.t_2 format = group.b.d[trackIndex];
-                    int bitrate = format.i;
-                    int height = format.t;
+                if (group.isTrackSupported(trackIndex)) {
+                    androidx.media3.common.Format format = group.getTrackFormat(trackIndex);
+                    int bitrate = format.bitrate;
+                    int height = format.height;
                     // A height or bitrate of -1 or below 1 counts as missing and is stored as 0.
                     Integer validHeight = height != -1 && height > 0 ? height : null;
                     int heightValue = validHeight != null ? validHeight.intValue() : 0;
@@ -108,47 +96,39 @@ public final class PlayerEventListener implements P1.S_2 {
                     groupOptions.add(new VideoQualityOption(label, group, trackIndex, heightValue, bitrateValue));
                 }
             }
-            R4.s_2.P(groupOptions, options);
+            options.addAll(groupOptions);
         }
 
-        QualityOrder qualityOrder = new QualityOrder();
+        HeightComparator qualityOrder = new HeightComparator();
         // Sorting comes before de-duplication, so the map's insertion order, which LinkedHashMap
         // keeps, follows the comparator.
-        Iterable sortedOptions = R4.m_2.f0(options, new QualityOptionComparator(qualityOrder, 0));
+        Iterable sortedOptions = kotlin.collections.CollectionsKt.sortedWith(options, new ChainedComparator(qualityOrder, 0));
         // one entry per label
         LinkedHashMap optionsByLabel = new LinkedHashMap<>();
         for (VideoQualityOption option : (Iterable<VideoQualityOption>) sortedOptions) {
-            D5.a_2.x(optionsByLabel, option.label, option);
+            optionsByLabel.put(option.label, option);
         }
 
         // This fixed entry carries a null group and track index -1, so code reading the list must
         // handle both.
-        List autoOption = android.support.v4.media.session.b_2.w(new VideoQualityOption("Cao nh\u1ea5t", null, -1, 0, 0));
+        List autoOption = java.util.Collections.singletonList(new VideoQualityOption("Cao nh\u1ea5t", null, -1, 0, 0));
         Collection values = optionsByLabel.values();
-        ArrayList allOptions = R4.m_2.d0(autoOption, (Iterable) values);
+        List allOptions = kotlin.collections.CollectionsKt.plus((Collection) autoOption, (Iterable) values);
         // The whole list is replaced on every call, with no merge with earlier values.
         this.qualityOptions.setValue(allOptions);
     }
 
     @Override
-    public final void F(boolean z) {
+    public final void onIsPlayingChanged(boolean z) {
         // Only refreshes the shared playback state; the flag is not read.
         PlayerScreenKt.updatePlaybackState(this.player, this.errorState);
     }
 
     @Override
-    public final void a(int i) {
-    }
-
-    @Override
-    public final void b(int i) {
-    }
-
-    @Override
-    public final void c(P1.N_2 error) {
+    public final void onPlayerError(androidx.media3.common.PlaybackException error) {
         // The switch only turns the code into a readable name for the final message. It does not
         // change which recovery step runs.
-        int errorCode = error.s;
+        int errorCode = error.errorCode;
         String errorCodeName;
         // Names mirror the error code constants of Media3's PlaybackException. Keep them matched
         // when adding codes.
@@ -319,133 +299,73 @@ public final class PlayerEventListener implements P1.S_2 {
                 break;
         }
 
-        R.e0_2 retryState = this.retryState;
+        androidx.compose.runtime.MutableIntState retryState = this.retryState;
         ExoPlayer player = this.player;
         // first failure: prepare and play again on the same server
-        if (retryState.j() == 0) {
+        if (retryState.getIntValue() == 0) {
             // The state moves to 1 before the attempt, so a second failure goes to the server
             // switch instead of retrying again.
-            retryState.k(1);
+            retryState.setIntValue(1);
             try {
-                W1.C_2 playerImpl = (W1.C_2) player;
-                playerImpl.f0();
-                playerImpl.l0(true);
+                ExoPlayer playerImpl = player;
+                playerImpl.prepare();
+                playerImpl.setPlayWhenReady(true);
                 return;
             } catch (Throwable th) {
-                androidx.datastore.preferences.protobuf.k0_2.k(th);
                 return;
             }
         }
 
-        R.Y_2 errorMessage = this.errorMessage;
+        androidx.compose.runtime.MutableState errorMessage = this.errorMessage;
         // second failure: switch to the next server and resume from the current position
-        if (retryState.j() == 1) {
+        if (retryState.getIntValue() == 1) {
             List serverTracks = this.serverTracks;
             // With a single server there is nowhere to switch, so control falls through to the
             // final error.
             if (serverTracks.size() > 1) {
-                retryState.k(2);
-                errorMessage.setValue("Server l?i, ?ang chuy?n server kh\ufffdc...");
-                R.e0_2 serverIndex = this.serverIndex;
+                retryState.setIntValue(2);
+                errorMessage.setValue("Server l\u1ed7i, \u0111ang chuy\u1ec3n server kh\u00e1c...");
+                androidx.compose.runtime.MutableIntState serverIndex = this.serverIndex;
                 // Wraps around: with 3 servers, index 2 moves to 0.
-                int nextServer = (serverIndex.j() + 1) % serverTracks.size();
-                long position = ((W1.C_2) player).R();
+                int nextServer = (serverIndex.getIntValue() + 1) % serverTracks.size();
+                long position = player.getCurrentPosition();
                 // A negative position is clamped to 0.
                 long resumeAt = position < 0L ? 0L : position;
                 this.resumePosition.setValue(resumeAt);
                 // The resume position is stored before the server index changes, so it is already
                 // in place when that change is seen.
-                serverIndex.k(nextServer);
+                serverIndex.setIntValue(nextServer);
                 return;
             }
         }
 
         // Reached when the state is 2 or higher, or on a second failure with only one server.
         // Loading is switched off here.
-        errorMessage.setValue("Kh\ufffdng ph\ufffdt ???c phim. L?i: ".concat(errorCodeName));
+        errorMessage.setValue("Kh\u00f4ng ph\u00e1t \u0111\u01b0\u1ee3c phim. L\u1ed7i: ".concat(errorCodeName));
         this.loadingState.setValue(Boolean.FALSE);
     }
 
     @Override
-    public final void d(int i, P1.T_2 oldPosition, P1.T_2 newPosition) {
-    }
-
-    @Override
-    public final void e(int i) {
-    }
-
-    @Override
-    public final void g(boolean z) {
+    public final void onIsLoadingChanged(boolean z) {
         PlayerScreenKt.updatePlaybackState(this.player, this.errorState);
     }
 
     @Override
-    public final void h(P1.J_2 value) {
-    }
-
-    @Override
-    public final void i() {
-        // Clears the loading flag and any earlier error before refreshing the playback state.
+    public final void onRenderedFirstFrame() {
+        // Clears the loading flag, any earlier error and the retry count before refreshing the playback state.
         this.loadingState.setValue(Boolean.FALSE);
         this.errorMessage.setValue(null);
+        this.retryState.setIntValue(0);
         PlayerScreenKt.updatePlaybackState(this.player, this.errorState);
     }
 
     @Override
-    public final void j(boolean z) {
-    }
-
-    @Override
-    public final void k(List list) {
-    }
-
-    @Override
-    public final void l(P1.Q value) {
-    }
-
-    @Override
-    public final void m(R1.c_2 value) {
-    }
-
-    @Override
-    public final void n(int i, boolean z) {
-    }
-
-    @Override
-    public final void o(int i, boolean z) {
-    }
-
-    @Override
-    public final void p(P1.j0_2 value) {
-    }
-
-    @Override
-    public final void q(int state) {
+    public final void onPlaybackStateChanged(int state) {
         // Runs for every state; only state 4 adds the finish handling.
         PlayerScreenKt.updatePlaybackState(this.player, this.errorState);
         // 4: playback ended
         if (state == 4) {
             PlayerScreenKt.notifyFinished(this.autoPlay, this.onNextEpisode, this.movie, this.currentEpisodeIndex);
         }
-    }
-
-    @Override
-    public final void s(P1.O_2 value) {
-    }
-
-    @Override
-    public final void t(P1.e0_2 value) {
-    }
-
-    @Override
-    public final void v(P1.N_2 value) {
-    }
-
-    @Override
-    public final void w(P1.P_2 value) {
-    }
-
-    @Override
-    public final void x(boolean z) {
     }
 }

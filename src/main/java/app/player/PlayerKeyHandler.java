@@ -8,18 +8,18 @@ import androidx.media3.exoplayer.ExoPlayer;
  * Handles player D-pad keys. Only events for which A0.d_2.c returns 2 are examined, and all other
  * events return false.
  */
-public final class PlayerKeyHandler implements c5.c_2 {
+public final class PlayerKeyHandler implements kotlin.jvm.functions.Function1 {
     public final boolean usePlayerSeek;
-    public final R.e0_2 seekTracker;
-    public final R.Y_2 progressState;
-    public final R.Y_2 focusedControl;
-    public final R.Y_2 focusTarget;
+    public final androidx.compose.runtime.MutableIntState seekTracker;
+    public final androidx.compose.runtime.MutableState progressState;
+    public final androidx.compose.runtime.MutableState focusedControl;
+    public final androidx.compose.runtime.MutableState focusTarget;
     public final ExoPlayer player;
-    public final R.Y_2 seekOffsetState;
-    public final R.e0_2 playbackStatus;
-    public final R.Y_2 seekIndicatorText;
+    public final androidx.compose.runtime.MutableState seekOffsetState;
+    public final androidx.compose.runtime.MutableIntState playbackStatus;
+    public final androidx.compose.runtime.MutableState seekIndicatorText;
 
-    public PlayerKeyHandler(boolean usePlayerSeek, R.e0_2 seekTracker, R.Y_2 progressState, R.Y_2 focusedControl, R.Y_2 focusTarget, ExoPlayer player, R.Y_2 seekOffsetState, R.e0_2 playbackStatus, R.Y_2 seekIndicatorText) {
+    public PlayerKeyHandler(boolean usePlayerSeek, androidx.compose.runtime.MutableIntState seekTracker, androidx.compose.runtime.MutableState progressState, androidx.compose.runtime.MutableState focusedControl, androidx.compose.runtime.MutableState focusTarget, ExoPlayer player, androidx.compose.runtime.MutableState seekOffsetState, androidx.compose.runtime.MutableIntState playbackStatus, androidx.compose.runtime.MutableState seekIndicatorText) {
         this.usePlayerSeek = usePlayerSeek;
         this.seekTracker = seekTracker;
         this.progressState = progressState;
@@ -32,33 +32,33 @@ public final class PlayerKeyHandler implements c5.c_2 {
     }
 
     @Override
-    public final Object a(Object event) {
-        KeyEvent keyEvent = ((A0.b_2) event).a;
-        d5.k_2.e(keyEvent, "it");
+    public final Object invoke(Object event) {
+        KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyEvent, "it");
         boolean handled;
-        if (A0.d_2.c(keyEvent) == 2) {
-            R.Y_2 indicator = this.seekIndicatorText;
-            R.Y_2 offset = this.seekOffsetState;
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            androidx.compose.runtime.MutableState indicator = this.seekIndicatorText;
+            androidx.compose.runtime.MutableState offset = this.seekOffsetState;
             ExoPlayer exoPlayer = this.player;
-            ControlsState progress = ControlsState.Progress;
-            R.Y_2 progressValue = this.progressState;
-            ControlsState play = ControlsState.Play;
-            R.Y_2 target = this.focusTarget;
+            ControlButton progress = ControlButton.Progress;
+            androidx.compose.runtime.MutableState progressValue = this.progressState;
+            ControlButton play = ControlButton.Play;
+            androidx.compose.runtime.MutableState target = this.focusTarget;
             boolean seekMode = this.usePlayerSeek;
             if (seekMode) {
                 // In seek mode, markEpisodeSkipped runs for every key of that type, including keys
                 // that end up unhandled.
                 PlaybackUtilsKt.markEpisodeSkipped(this.seekTracker, progressValue);
-                boolean rewind = A0.a_2.a(A0.d_2.a(keyEvent.getKeyCode()), A0.a_2.f);
-                R.Y_2 focused = this.focusedControl;
+                boolean rewind = keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT;
+                androidx.compose.runtime.MutableState focused = this.focusedControl;
                 // seeking only applies while the play button or the progress bar has focus
                 if (rewind) {
                     String value = (String) focused.getValue();
                     if (value == null || value.equals("play") || value.equals("progress")) {
                         // Focus stays on the progress bar if it was already there, and otherwise
                         // moves to play. A null focused value counts as play.
-                        target.setValue(!d5.k_2.a((String) focused.getValue(), "progress") ? play : progress);
-                        R.e0_2 tracker = this.seekTracker;
+                        target.setValue(!java.util.Objects.equals((String) focused.getValue(), "progress") ? play : progress);
+                        androidx.compose.runtime.MutableIntState tracker = this.seekTracker;
                         // The rewind offset is -10000, and the A0.a_2.g key below uses +10000.
                         // Both pass usePlayerSeek through.
                         PlaybackUtilsKt.seekBy(exoPlayer, offset, this.playbackStatus, indicator, tracker, progressValue, -10000L, this.usePlayerSeek);
@@ -68,40 +68,40 @@ public final class PlayerKeyHandler implements c5.c_2 {
                 }
                 // A rewind key pressed while another control has focus also lands here, and it
                 // returns false.
-                if (!A0.a_2.a(A0.d_2.a(keyEvent.getKeyCode()), A0.a_2.g)) {
+                if (keyEvent.getKeyCode() != KeyEvent.KEYCODE_DPAD_RIGHT) {
                     handled = false;
                 } else {
                     String value = (String) focused.getValue();
                     if (value != null && !value.equals("play") && !value.equals("progress")) {
                         handled = false;
                     } else {
-                        target.setValue(!d5.k_2.a((String) focused.getValue(), "progress") ? play : progress);
-                        R.e0_2 tracker = this.seekTracker;
+                        target.setValue(!java.util.Objects.equals((String) focused.getValue(), "progress") ? play : progress);
+                        androidx.compose.runtime.MutableIntState tracker = this.seekTracker;
                         PlaybackUtilsKt.seekBy(exoPlayer, offset, this.playbackStatus, indicator, tracker, progressValue, 10000L, this.usePlayerSeek);
                         handled = true;
                     }
                 }
             } else {
-                long key = A0.d_2.a(keyEvent.getKeyCode());
+                int key = keyEvent.getKeyCode();
                 if (seekMode) {
                     handled = false;
                 } else {
-                    boolean showPlay = A0.a_2.a(key, A0.a_2.h);
-                    R.e0_2 tracker = this.seekTracker;
+                    boolean showPlay = key == KeyEvent.KEYCODE_DPAD_CENTER;
+                    androidx.compose.runtime.MutableIntState tracker = this.seekTracker;
                     // Keys h and r move focus to play, e moves it to progress, and d moves it to
                     // Back. Each of these calls markEpisodeSkipped first.
-                    if (!showPlay && !A0.a_2.a(key, A0.a_2.r)) {
-                        if (A0.a_2.a(key, A0.a_2.e)) {
+                    if (!showPlay && key != KeyEvent.KEYCODE_ENTER) {
+                        if (key == KeyEvent.KEYCODE_DPAD_DOWN) {
                             PlaybackUtilsKt.markEpisodeSkipped(tracker, progressValue);
                             target.setValue(progress);
                             handled = true;
-                        } else if (A0.a_2.a(key, A0.a_2.d)) {
+                        } else if (key == KeyEvent.KEYCODE_DPAD_UP) {
                             PlaybackUtilsKt.markEpisodeSkipped(tracker, progressValue);
-                            target.setValue(ControlsState.Back);
+                            target.setValue(ControlButton.Back);
                             handled = true;
                         } else {
-                            boolean rewind = A0.a_2.a(key, A0.a_2.f);
-                            R.e0_2 status = this.playbackStatus;
+                            boolean rewind = key == KeyEvent.KEYCODE_DPAD_LEFT;
+                            androidx.compose.runtime.MutableIntState status = this.playbackStatus;
                             if (rewind) {
                                 // Outside seek mode, seeking always moves focus to play, whichever
                                 // control was focused. It passes false for usePlayerSeek and does
@@ -109,7 +109,7 @@ public final class PlayerKeyHandler implements c5.c_2 {
                                 target.setValue(play);
                                 PlaybackUtilsKt.seekBy(exoPlayer, offset, status, indicator, tracker, progressValue, -10000L, false);
                                 handled = true;
-                            } else if (!A0.a_2.a(key, A0.a_2.g)) {
+                            } else if (key != KeyEvent.KEYCODE_DPAD_RIGHT) {
                                 handled = false;
                             } else {
                                 target.setValue(play);

@@ -6,19 +6,19 @@ import androidx.media3.exoplayer.ExoPlayer;
  * Any direction other than 0 seeks forward, so negative values also go forward. A third direction
  * would need its own case before the default.
  */
-public final class SeekPlayerAction implements c5.a_2 {
+public final class SeekPlayerAction implements kotlin.jvm.functions.Function0 {
     // 0 seeks back ten seconds, any other value seeks forward ten seconds.
     public final int direction;
     public final boolean progressEnabled;
     public final ExoPlayer player;
-    public final R.Y_2 firstState;
-    public final R.e0_2 firstIntState;
-    public final R.Y_2 secondState;
-    public final R.e0_2 secondIntState;
-    public final R.Y_2 thirdState;
+    public final androidx.compose.runtime.MutableState firstState;
+    public final androidx.compose.runtime.MutableIntState firstIntState;
+    public final androidx.compose.runtime.MutableState secondState;
+    public final androidx.compose.runtime.MutableIntState secondIntState;
+    public final androidx.compose.runtime.MutableState thirdState;
 
-    public SeekPlayerAction(boolean progressEnabled, ExoPlayer player, R.Y_2 firstState, R.e0_2 firstIntState,
-            R.Y_2 secondState, R.e0_2 secondIntState, R.Y_2 thirdState, int direction) {
+    public SeekPlayerAction(boolean progressEnabled, ExoPlayer player, androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableIntState firstIntState,
+            androidx.compose.runtime.MutableState secondState, androidx.compose.runtime.MutableIntState secondIntState, androidx.compose.runtime.MutableState thirdState, int direction) {
         this.direction = direction;
         this.progressEnabled = progressEnabled;
         this.player = player;
@@ -30,21 +30,21 @@ public final class SeekPlayerAction implements c5.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int direction = this.direction;
-        R.Y_2 thirdState = this.thirdState;
+        androidx.compose.runtime.MutableState thirdState = this.thirdState;
         switch (direction) {
             case 0:
                 // The two branches differ only in the sign of the offset, -10000 or 10000. Every
                 // other argument is passed through unchanged.
-                PlayerScreenKt.seekBy(player, firstState, firstIntState, secondState, secondIntState, thirdState,
+                PlaybackUtilsKt.seekBy(player, firstState, firstIntState, secondState, secondIntState, thirdState,
                         -10000L, progressEnabled);
                 break;
             default:
-                PlayerScreenKt.seekBy(player, firstState, firstIntState, secondState, secondIntState, thirdState,
+                PlaybackUtilsKt.seekBy(player, firstState, firstIntState, secondState, secondIntState, thirdState,
                         10000L, progressEnabled);
                 break;
         }
-        return Q4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,28 +13,28 @@ import java.util.List;
  * Handles a server pick by index. Out-of-range indices and the already selected index change
  * nothing.
  */
-public final class EpisodeSelectionHandler implements c5.c_2 {
+public final class EpisodeSelectionHandler implements kotlin.jvm.functions.Function1 {
     public final List servers;
     public final ExoPlayer player;
-    public final R.e0_2 serverIndexState;
+    public final androidx.compose.runtime.MutableIntState serverIndexState;
     public final boolean progressEnabled;
-    public final c5.c_2 firstCallback;
-    public final R.Y_2 firstState;
-    public final c5.c_2 secondCallback;
+    public final kotlin.jvm.functions.Function1 firstCallback;
+    public final androidx.compose.runtime.MutableState firstState;
+    public final kotlin.jvm.functions.Function1 secondCallback;
     public final MovieDto movie;
-    public final R.Y_2 secondState;
+    public final androidx.compose.runtime.MutableState secondState;
     public final EpisodeDto episode;
     public final EpisodeServerDto server;
-    public final R.e0_2 secondIntState;
-    public final R.Y_2 thirdState;
-    public final R.Y_2 resumePositionState;
-    public final R.e0_2 episodeIndexState;
-    public final R.Y_2 selectedButtonState;
+    public final androidx.compose.runtime.MutableIntState secondIntState;
+    public final androidx.compose.runtime.MutableState thirdState;
+    public final androidx.compose.runtime.MutableState resumePositionState;
+    public final androidx.compose.runtime.MutableIntState episodeIndexState;
+    public final androidx.compose.runtime.MutableState selectedButtonState;
 
-    public EpisodeSelectionHandler(List servers, ExoPlayer player, R.e0_2 serverIndexState, boolean progressEnabled,
-            c5.c_2 firstCallback, R.Y_2 firstState, c5.c_2 secondCallback, MovieDto movie, R.Y_2 secondState,
-            EpisodeDto episode, EpisodeServerDto server, R.e0_2 secondIntState, R.Y_2 thirdState,
-            R.Y_2 resumePositionState, R.e0_2 episodeIndexState, R.Y_2 selectedButtonState) {
+    public EpisodeSelectionHandler(List servers, ExoPlayer player, androidx.compose.runtime.MutableIntState serverIndexState, boolean progressEnabled,
+            kotlin.jvm.functions.Function1 firstCallback, androidx.compose.runtime.MutableState firstState, kotlin.jvm.functions.Function1 secondCallback, MovieDto movie, androidx.compose.runtime.MutableState secondState,
+            EpisodeDto episode, EpisodeServerDto server, androidx.compose.runtime.MutableIntState secondIntState, androidx.compose.runtime.MutableState thirdState,
+            androidx.compose.runtime.MutableState resumePositionState, androidx.compose.runtime.MutableIntState episodeIndexState, androidx.compose.runtime.MutableState selectedButtonState) {
         this.servers = servers;
         this.player = player;
         this.serverIndexState = serverIndexState;
@@ -54,40 +54,39 @@ public final class EpisodeSelectionHandler implements c5.c_2 {
     }
 
     @Override
-    public final Object a(Object indexArg) {
+    public final Object invoke(Object indexArg) {
         int serverIndex = (Integer) indexArg;
         if (serverIndex >= 0) {
             List servers = this.servers;
             if (serverIndex < servers.size()) {
-                List speedOptions = PlayerScreenKt.SPEED_OPTIONS;
-                R.e0_2 serverIndexState = this.serverIndexState;
+                androidx.compose.runtime.MutableIntState serverIndexState = this.serverIndexState;
                 // Reselecting the current server skips saving progress and leaves the resume
                 // position and episode index as they are.
-                if (serverIndex != serverIndexState.j()) {
-                    W1.C_2 playerImpl = (W1.C_2) this.player;
-                    long position = playerImpl.R();
+                if (serverIndex != serverIndexState.getIntValue()) {
+                    ExoPlayer playerImpl = this.player;
+                    long position = playerImpl.getCurrentPosition();
                     // A negative player position is clamped to 0, so the stored resume point is
                     // never below 0.
                     long resumePosition = position < 0L ? 0L : position;
                     boolean progressEnabled = this.progressEnabled;
-                    c5.c_2 firstCallback = this.firstCallback;
-                    R.Y_2 firstState = this.firstState;
-                    c5.c_2 secondCallback = this.secondCallback;
+                    kotlin.jvm.functions.Function1 firstCallback = this.firstCallback;
+                    androidx.compose.runtime.MutableState firstState = this.firstState;
+                    kotlin.jvm.functions.Function1 secondCallback = this.secondCallback;
                     MovieDto movie = this.movie;
-                    R.Y_2 secondState = this.secondState;
+                    androidx.compose.runtime.MutableState secondState = this.secondState;
                     EpisodeDto episode = this.episode;
                     // Progress is saved and the episode marked skipped before serverIndexState
                     // changes, so both calls still see the old server index.
                     PlayerScreenKt.maybeSaveProgress(progressEnabled, playerImpl, firstCallback, firstState,
                             secondCallback, movie, secondState, episode, server, serverIndexState);
-                    PlayerScreenKt.markEpisodeSkipped(secondIntState, thirdState);
+                    PlaybackUtilsKt.markEpisodeSkipped(secondIntState, thirdState);
                     Long boxedPosition = resumePosition;
                     resumePositionState.setValue(boxedPosition);
-                    EpisodeServerDto newServer = (EpisodeServerDto) R4.m_2.X(serverIndex, servers);
+                    EpisodeServerDto newServer = (EpisodeServerDto) kotlin.collections.CollectionsKt.getOrNull(servers, serverIndex);
                     List serverData;
-                    // A null server or a null episode list falls back to R4.v_2.s.
+                    // A null server or a null episode list falls back to an empty list.
                     if (newServer == null || (serverData = newServer.getServerData()) == null) {
-                        serverData = R4.v_2.s;
+                        serverData = java.util.Collections.emptyList();
                     }
                     // Look for the current episode on the newly selected server by slug, then by name.
                     Iterator iterator = serverData.iterator();
@@ -99,26 +98,26 @@ public final class EpisodeSelectionHandler implements c5.c_2 {
                             break;
                         }
                         EpisodeDto candidate = (EpisodeDto) iterator.next();
-                        // A candidate field for which k5.e_2.X is true never matches. The slug is
+                        // A blank candidate field never matches. The slug is
                         // tested first, and the name only when the slug does not match.
-                        if (!k5.e_2.X(candidate.getSlug()) && d5.k_2.a(candidate.getSlug(), episode.getSlug())
-                                || !k5.e_2.X(candidate.getName()) && d5.k_2.a(candidate.getName(), episode.getName())) {
+                        if (!kotlin.text.StringsKt.isBlank(candidate.getSlug()) && java.util.Objects.equals(candidate.getSlug(), episode.getSlug())
+                                || !kotlin.text.StringsKt.isBlank(candidate.getName()) && java.util.Objects.equals(candidate.getName(), episode.getName())) {
                             break;
                         }
                         matchIndex++;
                     }
                     // The server index is set before the episode index, and both are set only
                     // after the resume position is stored.
-                    serverIndexState.k(serverIndex);
+                    serverIndexState.setIntValue(serverIndex);
                     // With no match the episode index falls back to 0, the first entry of the new
                     // server.
                     int episodeIndex = matchIndex >= 0 ? matchIndex : fallbackIndex;
-                    episodeIndexState.k(episodeIndex);
+                    episodeIndexState.setIntValue(episodeIndex);
                     ControlButton button = ControlButton.Server;
                     selectedButtonState.setValue(button);
                 }
             }
         }
-        return Q4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

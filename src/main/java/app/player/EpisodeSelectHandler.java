@@ -10,20 +10,20 @@ import com.chophim.tv.data.MovieDto;
  * Holds everything PlayerScreenKt.maybeSaveProgress needs, so a() can run it after construction.
  * All references are final, so a different episode or server needs a new instance.
  */
-public final class EpisodeSelectHandler implements R.x_2 {
+public final class EpisodeSelectHandler implements androidx.compose.runtime.DisposableEffectResult {
     public final boolean autoPlay;
     public final ExoPlayer player;
-    public final c5.c_2 onNext;
-    public final R.Y_2 errorState;
-    public final c5.c_2 onError;
+    public final kotlin.jvm.functions.Function1 onNext;
+    public final androidx.compose.runtime.MutableState errorState;
+    public final kotlin.jvm.functions.Function1 onError;
     public final MovieDto movie;
-    public final R.Y_2 loadingState;
+    public final androidx.compose.runtime.MutableState loadingState;
     public final EpisodeDto episode;
     public final EpisodeServerDto server;
-    public final R.e0_2 retryCounter;
+    public final androidx.compose.runtime.MutableIntState retryCounter;
 
-    public EpisodeSelectHandler(boolean autoPlay, ExoPlayer player, c5.c_2 onNext, R.Y_2 errorState, c5.c_2 onError,
-            MovieDto movie, R.Y_2 loadingState, EpisodeDto episode, EpisodeServerDto server, R.e0_2 retryCounter) {
+    public EpisodeSelectHandler(boolean autoPlay, ExoPlayer player, kotlin.jvm.functions.Function1 onNext, androidx.compose.runtime.MutableState errorState, kotlin.jvm.functions.Function1 onError,
+            MovieDto movie, androidx.compose.runtime.MutableState loadingState, EpisodeDto episode, EpisodeServerDto server, androidx.compose.runtime.MutableIntState retryCounter) {
         this.autoPlay = autoPlay;
         this.player = player;
         this.onNext = onNext;
@@ -37,7 +37,7 @@ public final class EpisodeSelectHandler implements R.x_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         PlayerScreenKt.maybeSaveProgress(this.autoPlay, this.player, this.onNext, this.errorState, this.onError, this.movie, this.loadingState, this.episode, this.server, this.retryCounter);
     }
 }

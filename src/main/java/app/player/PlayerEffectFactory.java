@@ -10,19 +10,19 @@ import com.chophim.tv.data.MovieDto;
  * Effect callback that builds a new PlayerDisposeResult from the captured values on each run. The
  * argument p1 is not used.
  */
-public final class PlayerEffectFactory implements c5.c_2 {
+public final class PlayerEffectFactory implements kotlin.jvm.functions.Function1 {
     public final boolean autoPlay;
     public final ExoPlayer player;
-    public final c5.c_2 onPlayed;
-    public final R.Y_2 onSelected;
-    public final c5.c_2 onError;
+    public final kotlin.jvm.functions.Function1 onPlayed;
+    public final androidx.compose.runtime.MutableState onSelected;
+    public final kotlin.jvm.functions.Function1 onError;
     public final MovieDto movie;
-    public final R.Y_2 episodeState;
+    public final androidx.compose.runtime.MutableState episodeState;
     public final EpisodeDto episode;
     public final EpisodeServerDto episodeServer;
-    public final R.e0_2 movieState;
+    public final androidx.compose.runtime.MutableIntState movieState;
     
-    public PlayerEffectFactory(boolean autoPlay, ExoPlayer player, c5.c_2 onPlayed, R.Y_2 onSelected, c5.c_2 onError, MovieDto movie, R.Y_2 episodeState, EpisodeDto episode, EpisodeServerDto episodeServer, R.e0_2 movieState) {
+    public PlayerEffectFactory(boolean autoPlay, ExoPlayer player, kotlin.jvm.functions.Function1 onPlayed, androidx.compose.runtime.MutableState onSelected, kotlin.jvm.functions.Function1 onError, MovieDto movie, androidx.compose.runtime.MutableState episodeState, EpisodeDto episode, EpisodeServerDto episodeServer, androidx.compose.runtime.MutableIntState movieState) {
         this.autoPlay = autoPlay;
         this.player = player;
         this.onPlayed = onPlayed;
@@ -36,9 +36,9 @@ public final class PlayerEffectFactory implements c5.c_2 {
     }
     
     @java.lang.Override()
-    public final java.lang.Object a(java.lang.Object p1) {
+    public final java.lang.Object invoke(java.lang.Object p1) {
         // The values come from construction, so a different episode, server or autoPlay choice
         // needs a new factory instance.
-        return new PlayerDisposeResult(autoPlay, player, onPlayed, onSelected, onError, movie, episodeState, episode, episodeServer, movieState);
+        return new EpisodeSelectHandler(autoPlay, player, onPlayed, onSelected, onError, movie, episodeState, episode, episodeServer, movieState);
     }
 }

@@ -3,15 +3,15 @@ package app.player;
 /** Một lựa chọn chất lượng video; không có nhóm hoặc track thì là tự động. */
 public final class VideoQualityOption {
     public final String label;
-    public final P1.f0_2 group;
+    public final androidx.media3.common.Tracks.Group group;
     public final int trackIndex;
     public final int height;
     public final int bitrate;
     public final boolean isAuto;
 
-    public VideoQualityOption(String label, P1.f0_2 group, int trackIndex, int height, int bitrate) {
+    public VideoQualityOption(String label, androidx.media3.common.Tracks.Group group, int trackIndex, int height, int bitrate) {
         // label must not be null; the other fields accept any value.
-        d5.k_2.e(label, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
         this.label = label;
         this.group = group;
         this.trackIndex = trackIndex;
@@ -32,10 +32,10 @@ public final class VideoQualityOption {
         VideoQualityOption other = (VideoQualityOption) obj;
         // isAuto is left out of equals and hashCode. It follows from group and trackIndex, so
         // equal options always agree on it.
-        if (!d5.k_2.a(this.label, other.label)) {
+        if (!java.util.Objects.equals(this.label, other.label)) {
             return false;
         }
-        if (!d5.k_2.a(this.group, other.group)) {
+        if (!java.util.Objects.equals(this.group, other.group)) {
             return false;
         }
         if (this.trackIndex != other.trackIndex) {
@@ -50,14 +50,14 @@ public final class VideoQualityOption {
     @Override
     public final int hashCode() {
         int result = this.label.hashCode() * 31;
-        P1.f0_2 group = this.group;
+        androidx.media3.common.Tracks.Group group = this.group;
         // Uses the same fields as equals; a null group counts as 0.
         return (((result + (group == null ? 0 : group.hashCode())) * 31 + this.trackIndex) * 31 + this.height) * 31 + this.bitrate;
     }
 
     @Override
     public final String toString() {
-        return S1.b_2.t(new StringBuilder("VideoQualityOption(label=").append(this.label).append(", group=").append(this.group)
-                .append(", trackIndex=").append(this.trackIndex).append(", height=").append(this.height).append(", bitrate="), this.bitrate, ")");
+        return new StringBuilder("VideoQualityOption(label=").append(this.label).append(", group=").append(this.group)
+                .append(", trackIndex=").append(this.trackIndex).append(", height=").append(this.height).append(", bitrate=").append(this.bitrate).append(")").toString();
     }
 }
