@@ -1,6 +1,6 @@
 package app.flow
 
-import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.focus.FocusRequester
@@ -39,8 +39,8 @@ internal suspend fun updateFavoriteAndState(
 }
 
 internal suspend fun updateSlugs(
-    candidates: MutableList<String>,
-    listState: LazyListState,
+    candidates: List<Any?>,
+    listState: LazyGridState,
     statsTick: MutableIntState,
     elapsedTicker: FocusRequester,
     isRefreshing: Boolean

@@ -6,7 +6,7 @@ import java.util.Set;
  * Filter selection value. A "copy" is built by passing an old instance, new values and a mask.
  */
 public final class TvFilterSelection {
-    public final Set genres;
+    public final Set<String> genres;
     public final String country;
     public final String type;
     public final String year;
@@ -14,7 +14,7 @@ public final class TvFilterSelection {
 
     public TvFilterSelection() {
         // Default sort is "modified".
-        this(R4.x_2.s, "", "", "", "modified");
+        this(kotlin.collections.SetsKt.emptySet(), "", "", "", "modified");
     }
 
     public TvFilterSelection(Set genres, String country, String type, String year, String sort) {
@@ -39,11 +39,11 @@ public final class TvFilterSelection {
         String year = (mask & 8) != 0 ? tvFilterSelection.year : str3;
         String sort = (mask & 16) != 0 ? tvFilterSelection.sort : str4;
         tvFilterSelection.getClass();
-        d5.k_2.e(set, "genres");
-        d5.k_2.e(country, "country");
-        d5.k_2.e(type, "type");
-        d5.k_2.e(year, "year");
-        d5.k_2.e(sort, "sort");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(set, "genres");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(country, "country");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(year, "year");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sort, "sort");
         return new TvFilterSelection(set, country, type, year, sort);
     }
 
@@ -58,7 +58,7 @@ public final class TvFilterSelection {
         TvFilterSelection otherSelection = (TvFilterSelection) other;
         // Equality covers all five fields. hashCode uses the same five, so keep both in step when
         // adding a field.
-        if (!d5.k_2.a(this.genres, otherSelection.genres) || !d5.k_2.a(this.country, otherSelection.country) || !d5.k_2.a(this.type, otherSelection.type) || !d5.k_2.a(this.year, otherSelection.year) || !d5.k_2.a(this.sort, otherSelection.sort)) {
+        if (!this.genres.equals(otherSelection.genres) || !this.country.equals(otherSelection.country) || !this.type.equals(otherSelection.type) || !this.year.equals(otherSelection.year) || !this.sort.equals(otherSelection.sort)) {
             return false;
         }
         return true;
@@ -66,7 +66,7 @@ public final class TvFilterSelection {
 
     @Override
     public final int hashCode() {
-        return this.sort.hashCode() + a3.a_2.o(a3.a_2.o(a3.a_2.o(this.genres.hashCode() * 31, 31, this.country), 31, this.type), 31, this.year);
+        return (((this.genres.hashCode() * 31 + this.country.hashCode()) * 31 + this.type.hashCode()) * 31 + this.year.hashCode()) * 31 + this.sort.hashCode();
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class TvFilterSelection {
         builder.append(", country=");
         builder.append(this.country);
         builder.append(", type=");
-        o.d_2.q(builder, this.type, ", year=", this.year, ", sort=");
-        return o.d_2.n(builder, this.sort, ")");
+        builder.append(this.type).append(", year=").append(this.year).append(", sort=");
+        return builder.append(this.sort).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.player;
 
-import d5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LoadState carrying a single message. Two instances are equal exactly when their messages are

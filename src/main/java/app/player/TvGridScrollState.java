@@ -49,6 +49,6 @@ public final class TvGridScrollState {
     public final String toString() {
         int index = this.firstVisibleItemIndex;
         int offset = this.firstVisibleItemScrollOffset;
-        return S1.b_2.t(S1.b_2.v("TvGridScrollState(firstVisibleItemIndex=", index, ", firstVisibleItemScrollOffset=", offset, ", focusedItemIndex="), this.focusedItemIndex, ")");
+        return "TvGridScrollState(firstVisibleItemIndex=" + index + ", firstVisibleItemScrollOffset=" + offset + ", focusedItemIndex=" + this.focusedItemIndex + ")";
     }
 }

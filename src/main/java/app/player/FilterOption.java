@@ -1,6 +1,6 @@
 package app.player;
 
-import d5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one filter choice; equality and hashing use both label and value.

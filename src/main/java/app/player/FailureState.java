@@ -23,7 +23,7 @@ public final class FailureState implements FilterResultState {
             return false;
         }
         FailureState that = (FailureState) other;
-        if (!d5.k_2.a(message, that.message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(message, that.message)) {
             return false;
         }
         return true;
@@ -37,6 +37,6 @@ public final class FailureState implements FilterResultState {
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String toString() {
-        return a3.a_2.x("Error(message=", message, ")");
+        return "Error(message=" + message + ")";
     }
 }

@@ -11,7 +11,7 @@ public final class LoadedState implements LoadState {
 
     public LoadedState(List items) {
         super();
-        d5.k_2.e(items, "items");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
     }
 
@@ -23,7 +23,7 @@ public final class LoadedState implements LoadState {
         }
         else if(!(arg1 instanceof LoadedState)) {
         }
-        else if(!d5.k_2.a(this.items, ((LoadedState)arg1).items)) {
+        else if(!kotlin.jvm.internal.Intrinsics.areEqual(this.items, ((LoadedState)arg1).items)) {
         }
         else {
             v5 = true;

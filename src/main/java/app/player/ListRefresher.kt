@@ -3,6 +3,7 @@ package app.player
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.player.TvFilterSelection as FilterSelection
 import com.chophim.tv.data.MovieRepository
 
 class ListRefresher(

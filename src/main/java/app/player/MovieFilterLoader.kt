@@ -1,8 +1,13 @@
 package app.player
 
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.focus.FocusRequester
+import app.player.FilterResultsLoaded as LoadedOptionalTitleSection
+import app.player.TvFilterSelection as FilterSelection
+import app.player.TvGridScrollState as PageRange
 import com.chophim.tv.data.MovieRepository
 import com.chophim.tv.data.TvListResponse
 
@@ -16,13 +21,13 @@ class MovieFilterLoader(
     private val stateResult: MutableState<Any?>,
     private val filterCount: MutableIntState,
     private val sectionInfo: PageRange,
-    private val scopeLoader: PlaylistController,
+    private val scopeLoader: LazyGridState,
     private val flow: (Any?) -> Any?,
     private val pageState: MutableState<Any?>,
     private val titleState: MutableState<Any?>,
     private val pageNumberState: MutableIntState,
     private val pageSizeState: MutableIntState,
-    private val closer: n0.x_2,
+    private val closer: FocusRequester,
 ) {
     suspend fun load() {
         // Loading state is set and old results cleared before the request, so stale items never

@@ -35,10 +35,10 @@ public final class FilterResultsLoaded implements FilterResultState {
             return false;
         }
         FilterResultsLoaded that = (FilterResultsLoaded) other;
-        if (!d5.k_2.a(title, that.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(title, that.title)) {
             return false;
         }
-        if (!d5.k_2.a(items, that.items)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(items, that.items)) {
             return false;
         }
         if (currentPage != that.currentPage) {
