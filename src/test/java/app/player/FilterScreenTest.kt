@@ -121,5 +121,10 @@ class FilterScreenTest {
         }
         compose.onNodeWithText("Trang 2/3").assertExists()
         assertEquals(24, range.focusedItemIndex)
+        // Left from the first column goes to the panel; Right past its last genre comes back.
+        press(1, KeyEvent.KEYCODE_DPAD_LEFT)
+        compose.waitUntil(2_000) { compose.onAllNodes(hasText("Hành Động") and isFocused()).fetchSemanticsNodes().size == 1 }
+        press(GENRE_OPTIONS.size, KeyEvent.KEYCODE_DPAD_RIGHT)
+        compose.waitUntil(2_000) { compose.onAllNodes(card and isFocused()).fetchSemanticsNodes().size == 1 }
     }
 }

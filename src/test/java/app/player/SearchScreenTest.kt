@@ -17,6 +17,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.chophim.tv.StandIn
+import com.chophim.tv.data.ChophimApi
+import com.chophim.tv.data.MovieRepository
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -24,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /** The search screen against the stand-in, kept state held here as MainContent holds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,12 +42,13 @@ class SearchScreenTest {
     private val opened = mutableListOf<String>()
 
     @Before
-    fun show() {
+    fun startServer() {
         StandIn.start()
-        compose.setContent {
-            if (shown) {
-                SearchScreen(query, { query = it; range = TvGridScrollState() }, {}, { opened += it }, range, { range = it })
-            }
+    }
+
+    private fun show(repository: MovieRepository = MovieRepository.get()) = compose.setContent {
+        if (shown) {
+            SearchScreen(query, { query = it; range = TvGridScrollState() }, {}, { opened += it }, range, { range = it }, repository)
         }
     }
 
@@ -61,6 +66,7 @@ class SearchScreenTest {
 
     @Test
     fun typingATitleShowsItsMoviesAndOkOpensOne() {
+        show()
         compose.onNodeWithText("Tìm phim bạn muốn xem").assertIsDisplayed()
         compose.waitUntil(1_000) { compose.onAllNodes(hasSetTextAction() and isFocused()).fetchSemanticsNodes().size == 1 }
         compose.onNode(hasSetTextAction()).performTextInput("bí ẩn")
@@ -73,6 +79,7 @@ class SearchScreenTest {
 
     @Test
     fun oneLetterStaysIdleAndNoMatchSaysSo() {
+        show()
         compose.onNode(hasSetTextAction()).performTextInput("c")
         compose.waitForIdle()
         compose.onNodeWithText("Tìm phim bạn muốn xem").assertIsDisplayed()
@@ -83,6 +90,7 @@ class SearchScreenTest {
 
     @Test
     fun comingBackRestoresTheQueryResultsAndFocusedCard() {
+        show()
         compose.onNode(hasSetTextAction()).performTextInput("an")
         waitFor("Hành Trình Phương Nam")
         press(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN)
@@ -94,6 +102,17 @@ class SearchScreenTest {
         compose.waitUntil(10_000) { focusedCardText() == focusedName }
         assertEquals("an", query)
         assertEquals(4, range.focusedItemIndex)
+    }
+
+    @Test
+    fun aFailedSearchShowsItsMessageAndFocusesRetry() {
+        val unreachable = Retrofit.Builder().baseUrl("http://127.0.0.1:1/api/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(ChophimApi::class.java)
+        show(MovieRepository(unreachable))
+        compose.onNode(hasSetTextAction()).performTextInput("bí ẩn")
+        waitFor("Không tìm kiếm được")
+        compose.waitUntil(2_000) { focusedCardText() == "Thử lại" }
+        compose.onNodeWithText("127.0.0.1", substring = true).assertIsDisplayed()
     }
 
     private fun focusedCardText(): String = compose.onAllNodes(isFocused())
