@@ -6,31 +6,31 @@ import com.chophim.tv.data.TvAppUpdateResponse;
  * Runs the next action only when the update is not forced. A forced update makes this call do
  * nothing.
  */
-public final class OptionalUpdateAction implements c5.a_2 {
+public final class OptionalUpdateAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int mode;
     public final TvAppUpdateResponse response;
-    public final c5.a_2 nextAction;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> nextAction;
 
-    public OptionalUpdateAction(TvAppUpdateResponse tvAppUpdateResponse, c5.a_2 clickCallback, int i) {
+    public OptionalUpdateAction(TvAppUpdateResponse tvAppUpdateResponse, kotlin.jvm.functions.Function0<kotlin.Unit> clickCallback, int i) {
         this.mode = i;
         this.response = tvAppUpdateResponse;
         this.nextAction = clickCallback;
     }
 
     @Override
-    public final Object b() {
+    public final kotlin.Unit invoke() {
         // Both branches are identical, so the mode value never changes the outcome.
         switch (this.mode) {
             case 0:
                 if (!this.response.getForceUpdate()) {
-                    this.nextAction.b();
+                    this.nextAction.invoke();
                 }
-                return Q4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (!this.response.getForceUpdate()) {
-                    this.nextAction.b();
+                    this.nextAction.invoke();
                 }
-                return Q4.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import com.chophim.tv.data.TvLocalStore;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import m5.w_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class AutoSkipIntroSetter extends FunctionReferenceImpl implements 
     public final Object invoke(Object obj) {
         // The argument must be a non-null Boolean, otherwise the cast or unboxing throws.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        w_2.s(this.scope, null, new AutoSkipIntroJob(this.store, booleanValue, null, 0), 3);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AutoSkipIntroJob(this.store, booleanValue, null, 0));
         return Unit.INSTANCE;
     }
 }
