@@ -16,3 +16,5 @@ object FilterScreen : Screen
 object LoginScreen : Screen
 
 object LibraryScreen : Screen
+
+object AppUpdateScreen : Screen
