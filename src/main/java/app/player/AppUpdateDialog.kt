@@ -44,11 +44,12 @@ fun AppUpdateDialog(
     onLater: () -> Unit,
 ) {
     val focusRequester = remember { FocusRequester() }
-    LaunchedEffect(Unit) { runCatching { focusRequester.requestFocus() } }
     Dialog(
         onDismissRequest = OptionalUpdateAction(update, onLater, 0),
         properties = DialogProperties(usePlatformDefaultWidth = false),
     ) {
+        // Inside the dialog, so that the request comes once its window holds the button.
+        LaunchedEffect(Unit) { runCatching { focusRequester.requestFocus() } }
         Box(
             modifier = Modifier
                 .fillMaxSize()
