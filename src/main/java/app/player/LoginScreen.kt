@@ -48,9 +48,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.chophim.tv.data.AuthResponse
 import com.chophim.tv.data.MovieRepository
-import com.google.android.gms.internal.measurement.I1_2
-import com.google.android.gms.internal.measurement.e2_2
-import icons.guestIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.ArrowBack
+import androidx.compose.material.icons.automirrored.outlined.Login
+import androidx.compose.material.icons.outlined.PersonOutline
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import theme.AccentColor
@@ -122,20 +123,20 @@ fun LoginContent(
         // Stays in the top corner outside the centered form, so it is reachable while loading.
         ActionButton(
             text = "Quay lại",
-            icon = I1_2.n(),
+            icon = Icons.AutoMirrored.Outlined.ArrowBack,
             onClick = onBack,
             focusState = true,
-            footer = Modifier.align(Alignment.u),
+            footer = Modifier.align(Alignment.TopEnd),
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(18.dp),
-            modifier = Modifier.align(Alignment.v).width(560.dp),
+            modifier = Modifier.align(Alignment.CenterStart).width(560.dp),
         ) {
             Text(
                 text = "Đăng nhập MovieNest",
                 color = TextPrimary,
                 fontSize = 38.sp,
-                fontWeight = FontWeight.x,
+                fontWeight = FontWeight.Bold,
             )
             Text(
                 text = "Dùng tài khoản/mật khẩu hoặc mã 6 số được tạo ở trang /tv-login trên web.",
@@ -255,7 +256,7 @@ fun LoginContent(
                     text = message,
                     color = Color(0xFFFFA8A8),
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.w,
+                    fontWeight = FontWeight.SemiBold,
                 )
             }
             status?.takeIf { it.isNotBlank() }?.let { message ->
@@ -263,7 +264,7 @@ fun LoginContent(
                     text = message,
                     color = Color(0xFF75F7A1),
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.w,
+                    fontWeight = FontWeight.SemiBold,
                 )
             }
             // D-pad Up from either button returns to the last field of the current mode: password
@@ -288,7 +289,7 @@ fun LoginContent(
             ) {
                 ActionButton(
                     text = if (loading) "Đang xử lý" else "Đăng nhập",
-                    icon = e2_2.p(),
+                    icon = Icons.AutoMirrored.Outlined.Login,
                     onClick = {
                         scope.launch {
                             // Setting loading first disables both buttons, so a second press
@@ -335,7 +336,7 @@ fun LoginContent(
                 // cannot race a completed login.
                 ActionButton(
                     text = "Xem như khách",
-                    icon = guestIcon(),
+                    icon = Icons.Outlined.PersonOutline,
                     onClick = onContinueAsGuest,
                     enabled = !loading,
                 )
@@ -363,13 +364,13 @@ fun AuthTab(
                     when {
                         // Focus takes priority over selection, so the focused tab stands out even
                         // when it is not the active one.
-                        focused -> Color.c
+                        focused -> Color.White
                         selected -> AccentColor
                         else -> SurfaceVariantColor
                     },
                 ).border(
                     width = if (focused || selected) 2.dp else 1.dp,
-                    color = if (focused) Color.c else BorderColor,
+                    color = if (focused) Color.White else BorderColor,
                     shape = RoundedCornerShape(999.dp),
                 ).onPreviewKeyEvent { event ->
                     if (event.type == KeyEventType.KeyUp &&
@@ -387,7 +388,7 @@ fun AuthTab(
                 ).padding(horizontal = 20.dp, vertical = 11.dp),
         color = if (focused || selected) AppBackground else TextPrimary,
         fontSize = 14.sp,
-        fontWeight = FontWeight.x,
+        fontWeight = FontWeight.Bold,
     )
 }
 
@@ -410,7 +411,7 @@ fun LabeledTextField(
             modifier = Modifier.padding(bottom = 7.dp),
             color = if (focused) AccentColor else TextSecondary,
             fontSize = 13.sp,
-            fontWeight = FontWeight.w,
+            fontWeight = FontWeight.SemiBold,
         )
         BasicTextField(
             value = value,
@@ -420,7 +421,7 @@ fun LabeledTextField(
                 TextStyle(
                     color = TextPrimary,
                     fontSize = 20.sp,
-                    fontWeight = FontWeight.w,
+                    fontWeight = FontWeight.SemiBold,
                 ),
             visualTransformation = if (passwordMode) PasswordVisualTransformation() else VisualTransformation.None,
             keyboardOptions = KeyboardOptions(keyboardType = keyboardType),

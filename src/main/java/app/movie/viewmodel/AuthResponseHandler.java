@@ -1,6 +1,6 @@
 package app.movie.viewmodel;
 
-import R.Y_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -11,11 +11,9 @@ import com.chophim.tv.data.AuthUserDto;
 import com.chophim.tv.data.MovieRepository;
 import com.chophim.tv.data.TvLocalStore;
 
-import k5.e_2;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import m5.w_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,10 +30,10 @@ public final class AuthResponseHandler extends FunctionReferenceImpl implements 
     public final TvLocalStore store;
     public final SnapshotStateList list;
     public final MovieRepository repository;
-    public final Y_2 userState;
-    public final Y_2 tokenState;
+    public final MutableState userState;
+    public final MutableState tokenState;
 
-    public AuthResponseHandler(CoroutineScope coroutineScope, Context context, TvLocalStore tvLocalStore, SnapshotStateList itemList, MovieRepository movieRepository, Y_2 componentHandle, Y_2 componentHandle2) {
+    public AuthResponseHandler(CoroutineScope coroutineScope, Context context, TvLocalStore tvLocalStore, SnapshotStateList itemList, MovieRepository movieRepository, MutableState componentHandle, MutableState componentHandle2) {
         super(1, Intrinsics.Kotlin.class, "handleAuthResponse", "ChophimTvApp$handleAuthResponse(Lkotlinx/coroutines/CoroutineScope;Landroid/content/Context;Lcom/chophim/tv/data/TvLocalStore;Landroidx/compose/runtime/snapshots/SnapshotStateList;Lcom/chophim/tv/data/MovieRepository;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lcom/chophim/tv/data/AuthResponse;)V", 0);
         this.scope = coroutineScope;
         this.context = context;
@@ -51,10 +49,10 @@ public final class AuthResponseHandler extends FunctionReferenceImpl implements 
         AuthResponse authResponse = (AuthResponse) obj;
         String token = authResponse.getToken();
         AuthUserDto user = authResponse.getUser();
-        // Proceeds only when e_2.X(token) is false and user is non-null. Both conditions are
+        // Proceeds only when the token is not blank and user is non-null. Both conditions are
         // checked before anything is launched.
-        if (!e_2.X(token) && user != null) {
-            w_2.s(this.scope, null, new SessionRefreshAction(token, this.context, user, this.store, this.list, this.repository, this.userState, this.tokenState, null), 3);
+        if (!StringsKt.isBlank(token) && user != null) {
+            new SessionRefreshAction(token, this.context, user, this.store, this.list, this.repository, this.userState, this.tokenState).start(this.scope);
         }
         return Unit.INSTANCE;
     }

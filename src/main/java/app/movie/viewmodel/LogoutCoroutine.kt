@@ -2,18 +2,24 @@ package app.movie.viewmodel
 
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.runtime.MutableState
 import app.session.AfterLogoutTask
 import com.chophim.tv.data.TvLocalStore
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class LogoutCoroutine(
     val kind: Int,
     val context: Context,
     val store: TvLocalStore,
-    val scope: m5.u,
-    val primary: R.Y_2,
-    val secondary: R.Y_2,
+    val scope: CoroutineScope,
+    val primary: MutableState<AuthState>,
+    val secondary: MutableState<TvLibraryState>,
 ) {
+    fun start(): Job = scope.launch { logout() }
+
     suspend fun logout() {
         // Kind 0 only clears the token; other kinds first clear the analytics user id and log
         // "logout", then clear it.
@@ -26,6 +32,6 @@ class LogoutCoroutine(
             store.clearToken()
         }
         // Follow-up work runs in the captured scope once the token is gone.
-        m5.w_2.s(scope, null, AfterLogoutTask(context, primary, secondary, null, 1), 3)
+        scope.launch { AfterLogoutTask(context, primary, secondary) }
     }
 }

@@ -7,9 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import m5.w_2;
-
-import R.Y_2;
+import androidx.compose.runtime.MutableState;
 
 import com.chophim.tv.data.TvLocalStore;
 
@@ -22,14 +20,14 @@ public final class StartupLauncher implements Function0 {
     public final CoroutineScope scope;
     public final TvLocalStore store;
     public final Context context;
-    public final Y_2 first;
-    public final Y_2 second;
+    public final MutableState first;
+    public final MutableState second;
 
     /**
      * The two constructors differ only in parameter order. Kind 0 or 1 records which order was
-     * used, and invoke calls the LogoutCoroutine constructor that takes that same order.
+     * used: kind 0 (the user's logout) starts LogoutCoroutine kind 1, kind 1 (a 401) kind 0.
      */
-    public StartupLauncher(CoroutineScope coroutineScope, Context context, TvLocalStore tvLocalStore, Y_2 componentHandle, Y_2 componentHandle2) {
+    public StartupLauncher(CoroutineScope coroutineScope, Context context, TvLocalStore tvLocalStore, MutableState componentHandle, MutableState componentHandle2) {
         this.kind = 0;
         this.scope = coroutineScope;
         this.context = context;
@@ -38,7 +36,7 @@ public final class StartupLauncher implements Function0 {
         this.second = componentHandle2;
     }
 
-    public StartupLauncher(CoroutineScope coroutineScope, TvLocalStore tvLocalStore, Context context, Y_2 componentHandle, Y_2 componentHandle2) {
+    public StartupLauncher(CoroutineScope coroutineScope, TvLocalStore tvLocalStore, Context context, MutableState componentHandle, MutableState componentHandle2) {
         this.kind = 1;
         this.scope = coroutineScope;
         this.store = tvLocalStore;
@@ -55,13 +53,13 @@ public final class StartupLauncher implements Function0 {
                 TvLocalStore tvLocalStore = this.store;
                 CoroutineScope coroutineScope = this.scope;
                 // There is no guard here, so invoking twice launches two coroutines.
-                w_2.s(coroutineScope, null, new LogoutCoroutine(context, tvLocalStore, coroutineScope, this.first, this.second, null), 3);
+                new LogoutCoroutine(1, context, tvLocalStore, coroutineScope, this.first, this.second).start();
                 break;
             default:
                 TvLocalStore tvLocalStore2 = this.store;
                 CoroutineScope coroutineScope2 = this.scope;
                 Context context2 = this.context;
-                w_2.s(coroutineScope2, null, new LogoutCoroutine(tvLocalStore2, coroutineScope2, context2, this.first, this.second, null), 3);
+                new LogoutCoroutine(0, context2, tvLocalStore2, coroutineScope2, this.first, this.second).start();
                 break;
         }
         return Unit.INSTANCE;

@@ -2,14 +2,14 @@ package app.movie.viewmodel;
 
 import com.chophim.tv.data.ApiClient;
 
-import R.x_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Sets ApiClient's unauthorized callback to null so no handler stays attached.
  */
-public final class UnauthorizedClearer implements x_2 {
+public final class UnauthorizedClearer implements DisposableEffectResult {
     @Override
-    public final void a() {
+    public final void dispose() {
         ApiClient.INSTANCE.setOnUnauthorized(null);
     }
 }
