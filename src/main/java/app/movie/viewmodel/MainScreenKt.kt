@@ -25,7 +25,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.FileProvider
-import androidx.datastore.preferences.protobuf.k0_2
+import app.player.AppUpdateDialog
+import app.player.SplashOverlay
+import com.chophim.tv.data.ApiClient
 import com.chophim.tv.data.LibrarySummaryDto
 import com.chophim.tv.data.MovieRepository
 import com.chophim.tv.data.TvAppUpdateResponse
@@ -35,19 +37,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import library.LibraryScreen
 import app.player.AppUpdateScreen
-import screens.FilterScreen
-import screens.FilterSelection
-import screens.HomeScreen
-import screens.LoginContent
-import screens.MovieDetailScreen
-import screens.MovieWatchScreen
-import screens.PageRange
-import screens.SearchScreen
-import screens.TvListScreen
-import v5.w_2
+import app.player.FilterScreen
+import app.player.TvFilterSelection as FilterSelection
+import app.player.HomeScreen
+import app.player.LoginContent
+import app.player.MovieDetailScreen
+import app.player.MovieWatchScreen
+import app.player.TvGridScrollState as PageRange
+import app.player.SearchScreen
+import app.player.TvListScreen
+import okhttp3.OkHttpClient
 
 @JvmField
-val defaultInstance = w_2()
+val defaultInstance = OkHttpClient()
 
 @Composable
 fun MainContent() {
@@ -62,10 +64,13 @@ fun MainContent() {
     val tokenValue by localStore.tokenFlow.collectAsState(initial = null)
     val autoSkipIntro by localStore.autoSkipIntroFlow.collectAsState(initial = false)
 
-    var authState by remember { mutableStateOf<AuthState>(LoadingState) }
-    var libraryState by remember { mutableStateOf(TvLibraryState()) }
-    var libraryRefreshKey by remember { mutableIntStateOf(0) }
-    // Overlay shown on top of every screen until startup is done
+    val authStateHolder = remember { mutableStateOf<AuthState>(LoadingState) }
+    var authState by authStateHolder
+    val libraryStateHolder = remember { mutableStateOf(TvLibraryState()) }
+    var libraryState by libraryStateHolder
+    val libraryRefreshKeyHolder = remember { mutableIntStateOf(0) }
+    var libraryRefreshKey by libraryRefreshKeyHolder
+    // Overlay shown on top of every screen for the first frame
     var showSplash by remember { mutableStateOf(true) }
     var appUpdateInfo by remember { mutableStateOf<TvAppUpdateResponse?>(null) }
     var isInstallingUpdate by remember { mutableStateOf(false) }
@@ -85,13 +90,12 @@ fun MainContent() {
     }
 
     DisposableEffect(localStore) {
-        onDispose { }
+        ApiClient.onUnauthorized = { StartupLauncher(scope, localStore, context, authStateHolder, libraryStateHolder).invoke() }
+        UnauthorizedClearer()
     }
 
     LaunchedEffect(tokenValue, libraryRefreshKey) {
-        if (tokenValue == null) {
-            libraryState = TvLibraryState()
-        }
+        MovieDetailLoader(repository, mutableStateOf(tokenValue), authStateHolder, libraryStateHolder).loadSession(localStore)
     }
 
     LaunchedEffect(Unit) {
@@ -102,7 +106,7 @@ fun MainContent() {
         appUpdateInfo = repository.checkTvAppUpdate()
     }
 
-    LaunchedEffect(backStack.lastOrNull()) { }
+    LaunchedEffect(backStack.lastOrNull()) { logScreenView(context, backStack.lastOrNull()) }
 
     Box(modifier = Modifier.fillMaxSize()) {
         val currentScreen = backStack.last()
@@ -111,11 +115,11 @@ fun MainContent() {
 
         when (currentScreen) {
             HomeScreen -> HomeScreen(
-                if (isLoggedIn) libraryState.history else emptyList(),
+                if (isLoggedIn) libraryState.watchHistory else emptyList(),
                 isLoggedIn,
                 authUser,
-                { slug -> backStack.add(DetailScreen(slug)) },
-                { slug -> backStack.add(DetailScreen(slug)) },
+                { movie -> MovieOpenTracker(context, backStack, 0).invoke(movie.slug) },
+                { movie -> MovieOpenTracker(context, backStack, 3).invoke(movie.slug) },
                 {
                     searchQuery = ""
                     searchPageState = PageRange()
@@ -133,32 +137,32 @@ fun MainContent() {
             is DetailScreen -> MovieDetailScreen(
                 currentScreen.slug,
                 isLoggedIn,
-                libraryState.savedSlugs,
-                libraryState.collections,
-                libraryState.progress,
+                libraryState.favoriteSlugs,
+                libraryState.lists,
+                libraryState.slugsByList,
                 { trimBackStack(backStack) },
-                { slug, episodeSlug, serverName ->
-                    backStack.add(WatchScreen(slug, episodeSlug, serverName))
+                { movie, server, episode ->
+                    openWatch(context, backStack, movie.slug, server.serverName, episode.slug.ifBlank { episode.name })
                 },
-                { backStack.add(LoginScreen) },
-                { _, _ ->
+                { if (!isLoggedIn) backStack.add(LoginScreen) },
+                { slug, isFavorite ->
                     if (authState !is SignedInState) {
                         backStack.add(LoginScreen)
                     } else {
-                        libraryRefreshKey++
+                        FavoriteToggle(scope, libraryStateHolder, repository, libraryRefreshKeyHolder, authStateHolder, backStack).invoke(slug, !isFavorite)
                     }
                 },
-                { _, _, _ ->
+                { list, slug, saved ->
                     if (authState !is SignedInState) {
                         backStack.add(LoginScreen)
                     } else {
-                        libraryRefreshKey++
+                        ListItemToggle(scope, libraryStateHolder, repository, libraryRefreshKeyHolder, authStateHolder, backStack).invoke(list.id, slug, !saved)
                     }
                 }
             )
             is WatchScreen -> {
                 val historyItem = if (isLoggedIn) {
-                    libraryState.history.firstOrNull { it.movieSlug == currentScreen.slug }
+                    libraryState.watchHistory.firstOrNull { it.movieSlug == currentScreen.slug }
                 } else {
                     null
                 }
@@ -169,20 +173,20 @@ fun MainContent() {
                     currentScreen.serverName,
                     isLoggedIn,
                     autoSkipIntro,
-                    { },
-                    { },
-                    { },
+                    { WatchProgressHandler(scope, authStateHolder, localStore, libraryStateHolder, repository, 0).invoke(it) },
+                    { WatchProgressHandler(scope, authStateHolder, localStore, libraryStateHolder, repository, 1).invoke(it) },
+                    { AutoSkipIntroSetter(scope, localStore).invoke(it) },
                     { trimBackStack(backStack) }
                 )
             }
             SearchScreen -> SearchScreen(
                 searchQuery,
-                { query ->
+                { query -> if (query != searchQuery) {
                     searchQuery = query
                     searchPageState = PageRange()
-                },
+                } },
                 { trimBackStack(backStack) },
-                { slug -> backStack.add(DetailScreen(slug)) },
+                { slug -> MovieOpenTracker(context, backStack, 0).invoke(slug) },
                 searchPageState,
                 { searchPageState = it }
             )
@@ -195,7 +199,7 @@ fun MainContent() {
                     filterPageRange = PageRange()
                 },
                 { trimBackStack(backStack) },
-                { slug -> backStack.add(DetailScreen(slug)) },
+                { slug -> MovieOpenTracker(context, backStack, 0).invoke(slug) },
                 filterPageRange,
                 { filterPageRange = it }
             )
@@ -203,28 +207,27 @@ fun MainContent() {
                 currentScreen.slug,
                 currentScreen.title,
                 { trimBackStack(backStack) },
-                { slug -> backStack.add(DetailScreen(slug)) },
+                { movie -> MovieOpenTracker(context, backStack, 0).invoke(movie.slug) },
                 catalogPageStates[currentScreen.slug] ?: PageRange(),
                 { catalogPageStates[currentScreen.slug] = it }
             )
             LibraryScreen -> {
                 val summary = LibrarySummaryDto(
-                    libraryState.history,
+                    libraryState.watchHistory,
                     libraryState.favorites,
-                    libraryState.savedSlugs.toList(),
-                    libraryState.collections,
-                    libraryState.progress
+                    libraryState.favoriteSlugs.toList(),
+                    libraryState.lists,
+                    libraryState.slugsByList
                 )
                 LibraryScreen(
                     isLoggedIn,
                     summary,
                     { trimBackStack(backStack) },
-                    { slug -> backStack.add(DetailScreen(slug)) },
-                    { slug -> backStack.add(DetailScreen(slug)) },
+                    { slug -> MovieOpenTracker(context, backStack, 0).invoke(slug) },
+                    { slug -> MovieOpenTracker(context, backStack, 0).invoke(slug) },
                     { backStack.add(LoginScreen) },
                     {
-                        scope.launch { localStore.clearToken() }
-                        libraryState = TvLibraryState()
+                        StartupLauncher(scope, context, localStore, authStateHolder, libraryStateHolder).invoke()
                     }
                 )
             }
@@ -232,8 +235,7 @@ fun MainContent() {
                 { trimBackStack(backStack) },
                 { trimBackStack(backStack) },
                 { token ->
-                    scope.launch { localStore.saveToken(token) }
-                    trimBackStack(backStack)
+                    AuthResponseHandler(scope, context, localStore, backStack, repository, authStateHolder, libraryStateHolder).invoke(token)
                 },
                 repository
             )
@@ -242,7 +244,7 @@ fun MainContent() {
                 { update ->
                     scope.launch {
                         isInstallingUpdate = true
-                        installApkFromUrl(context, update.downloadUrl)
+                        runCatching { installApkFromUrl(context, update.updateUrl) }
                         isInstallingUpdate = false
                     }
                 },
@@ -251,13 +253,13 @@ fun MainContent() {
         }
 
         appUpdateInfo?.let { update ->
-            k0_2.a(
+            AppUpdateDialog(
                 update,
                 isInstallingUpdate,
                 {
                     scope.launch {
                         isInstallingUpdate = true
-                        installApkFromUrl(context, update.downloadUrl)
+                        runCatching { installApkFromUrl(context, update.updateUrl) }
                         isInstallingUpdate = false
                     }
                 },
@@ -266,7 +268,7 @@ fun MainContent() {
         }
 
         if (showSplash) {
-            k0_2.d()
+            SplashOverlay()
         }
     }
 }
@@ -276,6 +278,7 @@ fun trimBackStack(backStack: SnapshotStateList<Screen>) {
 }
 
 suspend fun installApkFromUrl(context: Context, url: String?): Boolean {
+    logAppUpdateClick(context)
     if (url.isNullOrBlank()) return false
 
     val path = runCatching { Uri.parse(url).path ?: "" }.getOrDefault(url)
