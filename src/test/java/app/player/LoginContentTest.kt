@@ -34,6 +34,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -88,7 +89,7 @@ class LoginContentTest {
         assertEquals("u1", (authState.value as SignedInState).user.id)
         assertEquals(listOf(HomeScreen), backStack.toList())
         compose.onNodeWithText("Quay lại").assertDoesNotExist()
-        assert(!runBlocking { store.tokenFlow.first() }.isNullOrBlank())
+        assertFalse(runBlocking { store.tokenFlow.first() }.isNullOrBlank())
         val last = FirebaseAnalytics.getInstance(context).events.last()
         assertEquals("setUserId" to "u1", last.name to last.params.getString("id"))
     }
