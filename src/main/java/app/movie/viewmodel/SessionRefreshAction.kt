@@ -30,8 +30,7 @@ class SessionRefreshAction(
             ApiClient.setAuthToken(token)
             AnalyticsUserTracker.setUserId(context, user.id)
             store.saveToken(token)
-            // As the root's trimBackStack: pops the login screen.
-            if (backStack.size > 1) backStack.removeAt(backStack.lastIndex)
+            trimBackStack(backStack)
             val library = runCatching { repository.getLibrary() }
             authState.value = SignedInState(user)
             // As MovieDetailLoader.loadSession: a failed load keeps the library as it was.
