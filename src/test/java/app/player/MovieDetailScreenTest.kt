@@ -30,6 +30,7 @@ import com.chophim.tv.data.MovieRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -49,9 +50,11 @@ class MovieDetailScreenTest {
     @Before
     fun server() {
         StandIn.reset()
-        ApiClient.setAuthToken(null)
         repository = MovieRepository.get()
     }
+
+    @After
+    fun signOut() = ApiClient.setAuthToken(null)
 
     private fun press(code: Int) {
         compose.runOnUiThread {
