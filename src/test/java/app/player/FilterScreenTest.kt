@@ -53,6 +53,8 @@ class FilterScreenTest {
                 FilterScreen(draft, selection, { draft = it }, { selection = it; range = TvGridScrollState() }, {}, {}, range, { range = it })
             }
         }
+        // The first genre takes focus 150 ms after the start.
+        compose.waitUntil(1_000) { compose.onAllNodes(hasText("Hành Động") and isFocused()).fetchSemanticsNodes().size == 1 }
     }
 
     private fun choose(label: String) {

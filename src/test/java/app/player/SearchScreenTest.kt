@@ -46,10 +46,14 @@ class SearchScreenTest {
         StandIn.start()
     }
 
-    private fun show(repository: MovieRepository = MovieRepository.get()) = compose.setContent {
-        if (shown) {
-            SearchScreen(query, { query = it; range = TvGridScrollState() }, {}, { opened += it }, range, { range = it }, repository)
+    /** Composes the screen and waits for the field to take focus (150 ms after the start). */
+    private fun show(repository: MovieRepository = MovieRepository.get()) {
+        compose.setContent {
+            if (shown) {
+                SearchScreen(query, { query = it; range = TvGridScrollState() }, {}, { opened += it }, range, { range = it }, repository)
+            }
         }
+        compose.waitUntil(1_000) { compose.onAllNodes(hasSetTextAction() and isFocused()).fetchSemanticsNodes().size == 1 }
     }
 
     private fun waitFor(text: String) = compose.waitUntil(10_000) {
@@ -68,7 +72,6 @@ class SearchScreenTest {
     fun typingATitleShowsItsMoviesAndOkOpensOne() {
         show()
         compose.onNodeWithText("Tìm phim bạn muốn xem").assertIsDisplayed()
-        compose.waitUntil(1_000) { compose.onAllNodes(hasSetTextAction() and isFocused()).fetchSemanticsNodes().size == 1 }
         compose.onNode(hasSetTextAction()).performTextInput("bí ẩn")
         waitFor("Cánh Cửa Bí Ẩn")
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
