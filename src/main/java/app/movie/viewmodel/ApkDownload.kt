@@ -1,6 +1,8 @@
 package app.movie.viewmodel
 
 import android.content.Context
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.File
 import okhttp3.Request
 
@@ -32,4 +34,9 @@ fun downloadApk(context: Context, url: String): File? {
     }
     // An empty download counts as a failure.
     return downloaded?.takeIf { it.length() > 0L }
+}
+
+/** The "app_update_click" event (no parameters), logged when an update install starts. */
+fun logAppUpdateClick(context: Context) {
+    FirebaseAnalytics.getInstance(context.applicationContext).logEvent("app_update_click", Bundle())
 }
