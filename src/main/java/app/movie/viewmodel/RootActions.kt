@@ -28,10 +28,6 @@ fun logScreenView(context: Context, screen: Screen?) {
     })
 }
 
-fun logAppUpdateClick(context: Context) {
-    analytics(context).logEvent("app_update_click", Bundle())
-}
-
 /** Logs watch_start (server and episode left out when null), then pushes the watch screen. */
 fun openWatch(context: Context, backStack: SnapshotStateList<Screen>, slug: String, serverName: String?, episodeSlug: String?) {
     val bundle = Bundle()
