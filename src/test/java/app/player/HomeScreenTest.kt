@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.IOException
 import java.lang.reflect.Proxy
 
 /** Home and the catalog list against the backend stand-in, on a TV-sized screen, driven by D-pad keys. */
@@ -101,5 +100,46 @@ class HomeScreenTest {
         assertEquals("open ${data.sections[1].movies[0].slug}", events[0])
         assertTrue(events[1].removePrefix("watch ") in data.hero.map { it.slug })
         assertEquals("phim-bo", events[2])
+    }
+
+    @Test
+    fun homeErrorRetriesUntilItLoads() {
+        var calls = 0
+        val flaky = Proxy.newProxyInstance(ChophimApi::class.java.classLoader, arrayOf(ChophimApi::class.java)) { _, method, args ->
+            if (calls++ == 0) throw IllegalStateException("Mất kết nối") else method.invoke(ApiClient.api, *args)
+        } as ChophimApi
+        home(mutableListOf(), MovieRepository(flaky))
+        waitFor("Không tải được trang chủ")
+        compose.onNodeWithText("Mất kết nối").assertExists()
+        compose.onNodeWithText("Thử lại").assertIsFocused()
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        waitFor("Xem Ngay")
+    }
+
+    @Test
+    fun catalogLoadsTheNextPageWhenFocusNearsTheEnd() {
+        val saved = mutableListOf<TvGridScrollState>()
+        show { TvListScreen("phim-bo", "Phim bộ", {}, {}, TvGridScrollState(), { saved += it }) }
+        waitFor("Trang 1/3")
+        compose.onNodeWithText("Quay lại").assertIsFocused()
+        // Down from "Quay lại" into the grid, then row by row (4 cards a row, 24 a page).
+        repeat(6) { if (!shown("Trang 2/3")) press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        waitFor("Trang 2/3")
+        assertTrue(saved.last().focusedItemIndex >= 8)
+    }
+
+    @Test
+    fun catalogRestoresTheSavedPosition() {
+        val card = runBlocking { repository.getTvList("phim-bo", 2) }.items[6]
+        show { TvListScreen("phim-bo", "Phim bộ", {}, {}, TvGridScrollState(28, 0, 30), {}) }
+        // Card 30 sits on page 2: that page is loaded, then the card takes the focus.
+        compose.waitUntil(10_000) { compose.onAllNodes(isFocused() and hasText(card.name, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun catalogShowsItsErrorWithRetry() {
+        show { TvListScreen("khong-co", "Không có", {}, {}, TvGridScrollState(), {}) }
+        waitFor("Không tải được danh sách")
+        compose.onNodeWithText("Thử lại").assertIsFocused()
     }
 }
