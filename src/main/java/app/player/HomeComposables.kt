@@ -80,7 +80,6 @@ import app.theme.AppColors
 import coil.compose.AsyncImage
 import coil.imageLoader
 import coil.request.ImageRequest
-import com.chophim.tv.R
 import com.chophim.tv.data.AuthUserDto
 import com.chophim.tv.data.MovieDto
 import com.chophim.tv.data.MovieRepository
@@ -1529,7 +1528,7 @@ fun TopBar(
             contentAlignment = Alignment.Center,
         ) {
             Image(
-                painter = painterResource(R.drawable.logo),
+                painter = painterResource(2131034223),
                 contentDescription = "Movielux",
                 modifier = Modifier.width(126.dp).height(40.dp),
                 contentScale = ContentScale.Fit,

@@ -1,5 +1,6 @@
 package com.chophim.tv
 
+import android.content.pm.PackageManager
 import android.view.KeyEvent
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
@@ -12,6 +13,8 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -33,6 +36,8 @@ class AppLauncher {
     @Test
     fun run() {
         StandIn.start()
+        // Run as a TV: Compose keeps the focused row in view as it does on one.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
         // A TV has no touch screen: start out of touch mode, so D-pad focus works.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
