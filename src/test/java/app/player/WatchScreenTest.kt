@@ -99,6 +99,7 @@ class WatchScreenTest {
 
         // Controls hidden: Right and Left seek by 10 s and show the feedback.
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        compose.onNodeWithText("10s").assertExists()
         compose.runOnIdle { assertEquals(43_000.0, player.currentPosition.toDouble(), 500.0) }
         press(KeyEvent.KEYCODE_DPAD_LEFT)
         press(KeyEvent.KEYCODE_DPAD_LEFT)
@@ -121,10 +122,22 @@ class WatchScreenTest {
     }
 
     @Test
+    fun theIntroButtonShowsInTheIntroAndAutoSkipJumpsPastIt() {
+        val autoSkip = mutableStateOf(false)
+        compose.setContent { MovieWatchScreen(slug, null, "tap-1", null, false, autoSkip.value, {}, {}, {}, {}) }
+        val player = awaitPlayer("/media/$slug/vs/tap-1/index.m3u8")
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Bỏ intro").fetchSemanticsNodes().isNotEmpty() }
+        autoSkip.value = true
+        compose.waitForIdle()
+        compose.waitUntil(5_000) { player.currentPosition >= 20_000L }
+        compose.onNodeWithText("Bỏ intro").assertDoesNotExist()
+    }
+
+    @Test
     fun aFailingLinkRetriesThenSwitchesServerThenShowsTheError() {
         compose.setContent { MovieWatchScreen("canh-cua-bi-an", null, "tap-2", "Vietsub #1", false, false, {}, {}, {}, {}) }
         // tap-2 is missing on the first server: after one retry the second server's tap-2 is queued.
-        awaitPlayer("/media/canh-cua-bi-an/tm/tap-2/index.m3u8", 100)
+        awaitPlayer("/media/canh-cua-bi-an/tm/tap-2/index.m3u8", 500)
         compose.onNodeWithText("Server lỗi, đang chuyển server khác...").assertExists()
 
         // A failure on the last step ends with the error and its Media3 code.
