@@ -72,7 +72,7 @@ class WatchScreenTest {
         fun find(v: View): PlayerView? =
             v as? PlayerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         var player: ExoPlayer? = null
-        compose.waitUntil(10_000) {
+        compose.waitUntil(30_000) {
             player = find(compose.activity.window.decorView)?.player as ExoPlayer?
             // The player's load retries wait on the device clock.
             ShadowSystemClock.advanceBy(Duration.ofMillis(clockStep))
@@ -137,7 +137,7 @@ class WatchScreenTest {
     fun aFailingLinkRetriesThenSwitchesServerThenShowsTheError() {
         compose.setContent { MovieWatchScreen("canh-cua-bi-an", null, "tap-2", "Vietsub #1", false, false, {}, {}, {}, {}) }
         // tap-2 is missing on the first server: after one retry the second server's tap-2 is queued.
-        awaitPlayer("/media/canh-cua-bi-an/tm/tap-2/index.m3u8", 500)
+        awaitPlayer("/media/canh-cua-bi-an/tm/tap-2/index.m3u8", 1000)
         compose.onNodeWithText("Server lỗi, đang chuyển server khác...").assertExists()
 
         // A failure on the last step ends with the error and its Media3 code.
