@@ -138,7 +138,9 @@ fun MovieWatchScreen(
         current == null -> Box(Modifier.fillMaxSize().background(Color.Black), contentAlignment = Alignment.Center) {
             CircularProgressIndicator(color = TvColors.Accent)
         }
-        movie == null -> ErrorPanel("Không phát được phim.", false, { reloadKey++ }, onBack, Modifier.fillMaxSize())
+        // No movie, or no episode on any server: nothing to play.
+        movie == null || current.episodes.all { it.serverData.isEmpty() } ->
+            ErrorPanel("Không phát được phim.", false, { reloadKey++ }, onBack, Modifier.fillMaxSize())
         else -> {
             val servers = current.episodes
             val startServer = remember(current) { servers.indexOfFirst { it.serverName == serverName }.coerceAtLeast(0) }
