@@ -106,7 +106,7 @@ public final class PlayerEventListener implements androidx.media3.common.Player.
         // one entry per label
         LinkedHashMap optionsByLabel = new LinkedHashMap<>();
         for (VideoQualityOption option : (Iterable<VideoQualityOption>) sortedOptions) {
-            optionsByLabel.put(option.label, option);
+            if (!optionsByLabel.containsKey(option.label)) optionsByLabel.put(option.label, option);
         }
 
         // This fixed entry carries a null group and track index -1, so code reading the list must

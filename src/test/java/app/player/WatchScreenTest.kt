@@ -181,8 +181,9 @@ class WatchScreenTest {
             options, mutableStateOf(true), mutableStateOf(null), emptyList<EpisodeServerDto>(), mutableIntStateOf(0),
             mutableIntStateOf(0), mutableStateOf(null),
         ).onTracksChanged(tracks)
-        // Tallest first, one per label (the higher bitrate first among equal heights).
+        // Tallest first, one per label: the higher bitrate of equal heights stays.
         assertEquals(listOf("Cao nhất", "720p", "360p"), options.value.map { it.label })
+        assertEquals(1_200_000, options.value[1].bitrate)
 
         compose.runOnIdle {
             val player = ExoPlayer.Builder(compose.activity).build()
