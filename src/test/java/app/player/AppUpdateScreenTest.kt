@@ -14,13 +14,16 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.pressKey
 import androidx.test.core.app.ApplicationProvider
+import android.provider.Settings
 import app.movie.viewmodel.downloadApk
+import app.movie.viewmodel.installApkFromUrl
 import com.chophim.tv.StandIn
 import com.chophim.tv.data.MovieRepository
 import com.chophim.tv.data.TvAppUpdateResponse
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,6 +31,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,12 +73,20 @@ class AppUpdateScreenTest {
     }
 
     @Test
-    fun downloadApkSavesTheUpdateInTheCacheOrGivesNull() = runBlocking {
+    fun installDownloadsTheApkAndHandsItToTheInstaller() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val app = shadowOf(context as android.app.Application)
         val url = MovieRepository.get().getAppUpdateInfo().updateUrl!!
-        val file = downloadApk(context, url)!!
-        assertEquals(File(context.cacheDir, "updates"), file.parentFile)
-        assertTrue(file.length() > 0)
+        // Not an APK: refused. No permission yet: the unknown-sources settings page opens first.
+        assertFalse(installApkFromUrl(context, url.replace(".apk", ".zip")))
+        assertTrue(installApkFromUrl(context, url))
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, app.nextStartedActivity.action)
+        shadowOf(context.packageManager).setCanRequestPackageInstalls(true)
+        assertTrue(installApkFromUrl(context, url))
+        val intent = app.nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", intent.type)
+        assertEquals("com.chophim.tv.fileprovider", intent.data!!.authority)
+        assertTrue(File(File(context.cacheDir, "updates"), "streamapp-tv-update.apk").length() > 0)
         assertNull(downloadApk(context, url.replace("app-update.apk", "none.apk")))
     }
 }

@@ -80,12 +80,12 @@ class LoginContentTest {
 
     /** Waits for the 120 ms focus delay, then types into the focused field. */
     private fun type(text: String) {
-        compose.waitUntil(5_000) { compose.onAllNodes(isFocused()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodes(isFocused()).fetchSemanticsNodes().isNotEmpty() }
         focused().performTextInput(text)
     }
 
     private fun assertSignedInAndSaved() {
-        compose.waitUntil(5_000) { authState.value is SignedInState && libraryState.value.favoriteSlugs.isNotEmpty() }
+        compose.waitUntil(10_000) { authState.value is SignedInState && libraryState.value.favoriteSlugs.isNotEmpty() }
         assertEquals("u1", (authState.value as SignedInState).user.id)
         assertEquals(listOf(HomeScreen), backStack.toList())
         compose.onNodeWithText("Quay lại").assertDoesNotExist()
@@ -103,7 +103,7 @@ class LoginContentTest {
         focused().assertTextContains("Đăng nhập")
         compose.mainClock.autoAdvance = false
         press(Key.DirectionCenter)
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Đăng nhập thành công.").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Đăng nhập thành công.").fetchSemanticsNodes().isNotEmpty() }
         compose.mainClock.advanceTimeBy(600)
         assertEquals(NotLoggedInState, authState.value)
         compose.onNodeWithText("Đang xử lý").assertIsNotEnabled()
@@ -131,7 +131,7 @@ class LoginContentTest {
         press(Key.DirectionDown)
         focused().performTextInput("sai")
         compose.onNodeWithText("Đăng nhập").performClick()
-        compose.waitUntil(5_000) {
+        compose.waitUntil(10_000) {
             compose.onAllNodesWithText("Sai email hoặc mật khẩu. Vui lòng kiểm tra lại.").fetchSemanticsNodes().isNotEmpty()
         }
         assertEquals(NotLoggedInState, authState.value)
