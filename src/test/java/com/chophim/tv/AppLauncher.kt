@@ -86,7 +86,7 @@ class AppLauncher {
             file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("   picture: ${file.path}")
         }
-        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEachIndexed { i, root ->
+        compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEachIndexed { i, root ->
             if (i > 0) println("  [window ${i + 1}]")
             printNode(root, "  ")
         }
