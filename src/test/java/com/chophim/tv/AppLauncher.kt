@@ -53,7 +53,10 @@ class AppLauncher {
                 scenario.onActivity { activity ->
                     // A dialog that shows takes the keys, as its window has the focus.
                     val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-                    for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+                    val root = (dialog?.window ?: activity.window).decorView
+                    // As the window's input stage does: a D-pad key with no focused view gives the window its default focus.
+                    if (root.findFocus() == null && code in KeyEvent.KEYCODE_DPAD_UP..KeyEvent.KEYCODE_DPAD_RIGHT) root.restoreDefaultFocus()
+                    else for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
                         if (dialog != null) dialog.dispatchKeyEvent(KeyEvent(action, code))
                         else activity.dispatchKeyEvent(KeyEvent(action, code))
                     }
