@@ -7,7 +7,9 @@ import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
@@ -26,7 +28,8 @@ import kotlin.system.exitProcess
 /**
  * Starts the app under Robolectric, outside of the test suite (the name does not match *Test):
  * the stand-in backend in-process, then MainActivity on a TV-sized screen. It prints what is on
- * screen, presses the D-pad keys given in -Dkeys=DPAD_UP,DPAD_CENTER,BACK,... and prints the screen
+ * screen, presses the D-pad keys given in -Dkeys=DPAD_UP,DPAD_CENTER,BACK,... (TEXT=abc types abc into the
+ * focused field) and prints the screen
  * after each key (every window, dialogs too). Where the machine can draw (x86-64), it also writes
  * target/run/step-N.png.
  *
@@ -49,6 +52,13 @@ class AppLauncher {
             show(scenario, 0, "launch")
             val keys = System.getProperty("keys", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
             keys.forEachIndexed { i, name ->
+                if (name.startsWith("TEXT=")) {
+                    // Text typed on the TV's keyboard into the focused field.
+                    compose.onNode(isFocused()).performTextInput(name.removePrefix("TEXT="))
+                    settle()
+                    show(scenario, i + 1, name)
+                    return@forEachIndexed
+                }
                 val code = KeyEvent.keyCodeFromString("KEYCODE_$name")
                 scenario.onActivity { activity ->
                     // A dialog that shows takes the keys, as its window has the focus.
