@@ -10,7 +10,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.ArrowBack
 import androidx.compose.material.icons.outlined.CheckCircle
@@ -64,7 +66,8 @@ fun AppUpdateScreen(
             .background(Brush.verticalGradient(0f to Color(0xFF151824), 1f to AppColors.background))
             .padding(horizontal = 56.dp, vertical = 42.dp),
     ) {
-        Column(verticalArrangement = Arrangement.spacedBy(24.dp)) {
+        // Scrolls, so that focus reaches the update card's buttons below the screen's edge.
+        Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(24.dp)) {
             Row(horizontalArrangement = Arrangement.spacedBy(14.dp)) {
                 ActionButton(
                     "Quay lai",

@@ -357,6 +357,8 @@ private fun FullscreenWatchContent(
             ) {
                 SkipIntroButton(skipFocus, { name, focused -> FocusedControlUpdater(focusedControl, 0).invoke(name, focused) }) {
                     applySkipIntro(player, uiState, skipTimes, introSkipped, autoSkipDone, skipShown, interactions, controlsVisible)
+                    // The button goes away: focus moves to play, as the key handler does, so that OK stays on a control.
+                    target.value = ControlButton.Play
                 }
             }
             AnimatedVisibility(controlsVisible.value && episode != null && server != null, enter = fadeIn(), exit = fadeOut()) {

@@ -1,16 +1,16 @@
 package app.player
 
 import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.pressKey
 import androidx.test.core.app.ApplicationProvider
@@ -19,8 +19,8 @@ import app.movie.viewmodel.downloadApk
 import app.movie.viewmodel.installApkFromUrl
 import com.chophim.tv.StandIn
 import com.chophim.tv.data.MovieRepository
-import com.chophim.tv.data.TvAppUpdateResponse
 import java.io.File
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,9 +49,13 @@ class AppUpdateScreenTest {
 
     @OptIn(ExperimentalTestApi::class)
     @Test
-    fun checkShowsInstalledAndLatestVersionAndOpensTheUpdate() {
-        var opened: TvAppUpdateResponse? = null
-        compose.setContent { AppUpdateScreen({}, { opened = it }, MovieRepository.get()) }
+    fun checkShowsInstalledAndLatestVersionAndDpadReachesTheInstall() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // As the app joins it: the chosen update goes to the installer.
+        compose.setContent {
+            val scope = rememberCoroutineScope()
+            AppUpdateScreen({}, { scope.launch { installApkFromUrl(context, it.updateUrl) } }, MovieRepository.get())
+        }
         waitForText("Khong can cap nhat")
         compose.onNodeWithText("Version dang cai").assertExists()
         compose.onAllNodesWithText("1.0.4").assertCountEquals(2)
@@ -67,9 +71,13 @@ class AppUpdateScreenTest {
         compose.onNodeWithText("- Thêm mục Xem tiếp").assertExists()
         compose.onNodeWithText("- Bộ lọc theo năm").assertDoesNotExist()
         compose.onNodeWithText("Da moi nhat").assertIsNotEnabled()
-        // The card is taller than a 540dp screen, so its last row has no height: click by action.
-        compose.onNodeWithText("Mo trang tai APK").performSemanticsAction(SemanticsActions.OnClick)
-        assertEquals("1.0.5", opened?.latestVersion)
+        // The card reaches below the 540dp screen: Down scrolls to its button, and Centre starts the install.
+        compose.onRoot().performKeyInput { pressKey(Key.DirectionDown) }
+        compose.onNodeWithText("Mo trang tai APK").assertIsFocused().assertIsDisplayed()
+        shadowOf(context.packageManager).setCanRequestPackageInstalls(false)
+        compose.onRoot().performKeyInput { pressKey(Key.DirectionCenter) }
+        compose.waitUntil(10_000) { shadowOf(context).peekNextStartedActivity() != null }
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(context).nextStartedActivity.action)
     }
 
     @Test

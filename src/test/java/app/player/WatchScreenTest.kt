@@ -134,6 +134,25 @@ class WatchScreenTest {
     }
 
     @Test
+    fun okAfterSkippingTheIntroByDpadStaysOnTheWatchScreen() {
+        var backs = 0
+        compose.setContent { MovieWatchScreen(slug, null, "tap-1", null, false, false, {}, {}, {}, { backs++ }) }
+        val player = awaitPlayer("/media/$slug/vs/tap-1/index.m3u8")
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Bỏ intro").fetchSemanticsNodes().isNotEmpty() }
+        // Centre shows the controls on Play; Up, Up reach the skip button, and Centre skips.
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        compose.onNodeWithText("Bỏ intro").assertIsFocused()
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        compose.runOnIdle { assertTrue(player.currentPosition >= 20_000L) }
+        compose.onNodeWithTag("play").assertIsFocused()
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        compose.onNodeWithText("Tập 1 • Vietsub #1").assertExists()
+        assertEquals(0, backs)
+    }
+
+    @Test
     fun aFailingLinkRetriesThenSwitchesServerThenShowsTheError() {
         compose.setContent { MovieWatchScreen("canh-cua-bi-an", null, "tap-2", "Vietsub #1", false, false, {}, {}, {}, {}) }
         // tap-2 is missing on the first server: after one retry the second server's tap-2 is queued.

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -30,8 +31,10 @@ import kotlin.system.exitProcess
  * the stand-in backend in-process, then MainActivity on a TV-sized screen. It prints what is on
  * screen, presses the D-pad keys given in -Dkeys=DPAD_UP,DPAD_CENTER,BACK,... (TEXT=abc types abc into the
  * focused field) and prints the screen
- * after each key (every window, dialogs too). Where the machine can draw (x86-64), it also writes
- * target/run/step-N.png.
+ * after each key (every window, dialogs too), with the activities the app started and the analytics events
+ * it recorded since the last step. Where the machine can draw (x86-64), it also writes target/run/step-N.png.
+ * -Dstandin.port=N attaches to a stand-in that runs already; -Dstandin.latestVersion=V is its own stand-in's
+ * latest app version.
  *
  *   mvn -q test-compile exec:exec@run-app -Dkeys=DPAD_UP,DPAD_RIGHT,DPAD_CENTER
  */
@@ -103,7 +106,19 @@ class AppLauncher {
             if (i > 0) println("  [window ${i + 1}]")
             printNode(root, "  ")
         }
+        // What the app handed to the system since the last step.
+        val app = RuntimeEnvironment.getApplication()
+        generateSequence { shadowOf(app).nextStartedActivity }.forEach {
+            println("  >> started activity: action=${it.action} data=${it.data} type=${it.type}")
+        }
+        val events = FirebaseAnalytics.getInstance(app).events.let { synchronized(it) { it.toList() } }
+        events.drop(eventsShown).forEach { e ->
+            println("  >> analytics event: ${e.name} ${e.params.keySet().sorted().joinToString(", ", "{", "}") { "$it=${e.params.get(it)}" }}")
+        }
+        eventsShown = events.size
     }
+
+    private var eventsShown = 0
 
     private fun printNode(n: SemanticsNode, indent: String) {
         val texts = n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
@@ -123,6 +138,8 @@ class AppLauncher {
         @JvmStatic
         fun main(args: Array<String>) {
             if (System.getProperty("os.arch") in setOf("amd64", "x86_64")) System.setProperty("robolectric.graphicsMode", "NATIVE")
+            // Maven passes these empty when they are not given: unset, as if never passed.
+            listOf("standin.port", "standin.latestVersion").filter { System.getProperty(it).isNullOrEmpty() }.forEach { System.clearProperty(it) }
             val result = JUnitCore().run(AppLauncher::class.java)
             result.failures.forEach { println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)
