@@ -306,6 +306,8 @@ private fun FullscreenWatchContent(
     LaunchedEffect(inIntro, autoSkipIntro) {
         if (inIntro && autoSkipIntro && !autoSkipDone.value) {
             applySkipIntro(player, uiState, skipTimes, introSkipped, autoSkipDone, skipShown, interactions, controlsVisible)
+            // The controls show: focus moves to play, as after the button's skip, so that OK stays on a control.
+            target.value = ControlButton.Play
         }
     }
     // Focus: the root while the controls are hidden, else the targeted control once.

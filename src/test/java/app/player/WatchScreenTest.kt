@@ -124,13 +124,19 @@ class WatchScreenTest {
     @Test
     fun theIntroButtonShowsInTheIntroAndAutoSkipJumpsPastIt() {
         val autoSkip = mutableStateOf(false)
-        compose.setContent { MovieWatchScreen(slug, null, "tap-1", null, false, autoSkip.value, {}, {}, {}, {}) }
+        var backs = 0
+        compose.setContent { MovieWatchScreen(slug, null, "tap-1", null, false, autoSkip.value, {}, {}, {}, { backs++ }) }
         val player = awaitPlayer("/media/$slug/vs/tap-1/index.m3u8")
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Bỏ intro").fetchSemanticsNodes().isNotEmpty() }
         autoSkip.value = true
         compose.waitForIdle()
         compose.waitUntil(5_000) { player.currentPosition >= 20_000L }
         compose.onNodeWithText("Bỏ intro").assertDoesNotExist()
+        // The controls show with play focused, so OK stays on the episode.
+        compose.onNodeWithTag("play").assertIsFocused()
+        press(KeyEvent.KEYCODE_DPAD_CENTER)
+        compose.onNodeWithText("Tập 1 • Vietsub #1").assertExists()
+        assertEquals(0, backs)
     }
 
     @Test
