@@ -24,18 +24,17 @@ public final class DpadKeyHandler implements kotlin.jvm.functions.Function1 {
         KeyEvent event = ((androidx.compose.ui.input.key.KeyEvent) keyArg).getNativeKeyEvent();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "it");
         boolean handled = true;
-        // As wired here, left invokes onUp, right onDown, up onLeft and down onRight.
-        if (MovieUiKt.isDpadLeftPress(event) && this.onUp != null) {
-            this.onUp.invoke();
+        if (MovieUiKt.isDpadLeftPress(event) && this.onLeft != null) {
+            this.onLeft.invoke();
         } else {
-            if (MovieUiKt.isDpadRightPress(event) && this.onDown != null) {
-                this.onDown.invoke();
+            if (MovieUiKt.isDpadRightPress(event) && this.onRight != null) {
+                this.onRight.invoke();
             } else {
-                if (MovieUiKt.isDpadUpPress(event) && this.onLeft != null) {
-                    this.onLeft.invoke();
+                if (MovieUiKt.isDpadUpPress(event) && this.onUp != null) {
+                    this.onUp.invoke();
                 } else {
-                    if (MovieUiKt.isDpadDownPress(event) && this.onRight != null) {
-                        this.onRight.invoke();
+                    if (MovieUiKt.isDpadDownPress(event) && this.onDown != null) {
+                        this.onDown.invoke();
                     } else {
                         // Returns false when nothing matched or the matching callback is null.
                         handled = false;

@@ -78,6 +78,7 @@ import com.chophim.tv.data.MovieDetailResponse
 import com.chophim.tv.data.MovieDto
 import com.chophim.tv.data.MovieRepository
 import com.chophim.tv.data.TvUserListDto
+import kotlinx.coroutines.CancellationException
 
 @Composable
 private fun MetaChip(text: String, highlighted: Boolean) {
@@ -448,9 +449,9 @@ private fun MovieInfoCards(movie: MovieDto) {
             horizontalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             // Blank or null values are filtered out, so a card appears only for fields that have
-            // text. The country list itself may be null.
+            // text. The country list itself may be null, and a year of 0 is unknown.
             val info = listOf(
-                "Năm" to movie.year.toString(),
+                "Năm" to movie.year.takeIf { it > 0 }?.toString(),
                 "Thời lượng" to movie.time,
                 "Chất lượng" to movie.quality,
                 "Thể loại" to movie.category.joinToString { it.name },
@@ -587,6 +588,8 @@ fun MovieDetailScreen(
         state = DetailLoading
         state = try {
             LoadedDetail(repository.fetchDetail(slug))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // An exception without a message shows an empty message line.
             ErrorState3(e.message.orEmpty())

@@ -442,8 +442,9 @@ fun MovieGrid(
             hasMore && !isLoadingMore && lastVisibleItem >= items.size - 8
         }
     }
+    val latestNearEnd = rememberUpdatedState(isNearEnd)
     LaunchedEffect(gridState, hasMore) {
-        snapshotFlow { isNearEnd.value }.collect { nearEnd -> if (nearEnd) onLoadMore() }
+        snapshotFlow { latestNearEnd.value.value }.collect { nearEnd -> if (nearEnd) latestLoadMore.value() }
     }
     LaunchedEffect(items) { onShown() }
 

@@ -10,6 +10,7 @@ import app.player.TvFilterSelection as FilterSelection
 import app.player.TvGridScrollState as PageRange
 import com.chophim.tv.data.MovieRepository
 import com.chophim.tv.data.TvListResponse
+import kotlinx.coroutines.CancellationException
 
 /**
  * Runs one filter query and publishes loading, loaded or failure into stateResult.
@@ -61,6 +62,8 @@ class MovieFilterLoader(
             // Runs only after a successful first page.
             loadPageRange(sectionInfo, items, scopeLoader, flow, pageState, stateResult, repository,
                 filterInput, titleState, pageNumberState, pageSizeState, closer)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val message = e.message
             val failure = FailureState(

@@ -193,8 +193,7 @@ fun MovieListItem(
     onFocused: () -> Unit = {},
 ) {
     val focused = remember { mutableStateOf(false) }
-    // DpadKeyHandler's fields are named up/down/left/right but it fires them for left/right/up/down.
-    val dpad = remember(onLeft, onRight, onUp, onDown) { DpadKeyHandler(onLeft, onRight, onUp, onDown) }
+    val dpad = remember(onLeft, onRight, onUp, onDown) { DpadKeyHandler(onUp, onDown, onLeft, onRight) }
     val select = remember(onOpenMovie, movie) { SlugNavigationHandler(onOpenMovie, movie, 0) }
     Column(
         modifier = Modifier

@@ -251,9 +251,10 @@ fun MovieGridSection(
             hasMore && !isLoadingMore && lastVisibleItem >= items.size - 8
         }
     }
+    val latestNearEnd = rememberUpdatedState(isNearEnd)
     LaunchedEffect(gridState, hasMore) {
-        snapshotFlow { isNearEnd.value }.collect { nearEnd ->
-            if (nearEnd) onLoadMore()
+        snapshotFlow { latestNearEnd.value.value }.collect { nearEnd ->
+            if (nearEnd) latestLoadMore.value()
         }
     }
 

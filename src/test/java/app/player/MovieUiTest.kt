@@ -80,6 +80,18 @@ class MovieUiTest {
     }
 
     @Test
+    fun dpadKeyHandlerRunsTheCallbackOfThePressedDirection() {
+        val fired = mutableListOf<String>()
+        val handler = DpadKeyHandler({ fired += "up" }, { fired += "down" }, { fired += "left" }, null)
+        for (code in listOf(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN)) {
+            assertEquals(true, handler.invoke(androidx.compose.ui.input.key.KeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))))
+        }
+        // Right has no callback, so the key is left to others.
+        assertEquals(false, handler.invoke(androidx.compose.ui.input.key.KeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))))
+        assertEquals(listOf("left", "up", "down"), fired)
+    }
+
+    @Test
     fun statusPanelShowsItsButtonOnlyWithLabelIconAndAction() {
         var withIcon by mutableStateOf(false)
         var retries = 0

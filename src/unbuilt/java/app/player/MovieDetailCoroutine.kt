@@ -2,6 +2,7 @@ package app.player
 
 import androidx.compose.runtime.MutableState
 import com.chophim.tv.data.MovieRepository
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun MovieDetailCoroutine(
     repository: MovieRepository,
@@ -12,6 +13,8 @@ internal suspend fun MovieDetailCoroutine(
     state.value = DetailState.Loading
     state.value = try {
         DetailState.Loaded(repository.getMovieDetail(movieId))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         DetailState.Error(
             e.message
@@ -28,6 +31,8 @@ internal suspend fun MovieLoadCoroutine(
     state.value = MovieLoadState.Loading
     state.value = try {
         MovieLoadState.Loaded(repository.getMovieDetail(movieId))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         MovieLoadState.Error(
             e.message

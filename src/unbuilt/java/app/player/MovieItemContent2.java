@@ -62,8 +62,7 @@ public final class MovieItemContent2 implements c5.g_2 {
             if (index != 0) {
                 isFirstRowA = false;
             }
-            // Compares the index with a value taken from remoteSections, not from movies.
-            final boolean isLastRow = index == R4.n_2.H(this.$remoteSections);
+            final boolean isLastRow = index == R4.n_2.H(this.$movies);
             composer.b0(-1013027848);
             // indexChanged is false only when the index bits show the index unchanged.
             boolean indexChanged = ((dirty & 0x70 ^ 0x30) <= 32 || !composer.d(index)) && (dirty & 0x30) != 32

@@ -618,7 +618,8 @@ public abstract class MovieUiKt {
                     | ((dirtyKeys & 0x380) == 256 ? 1 : 0) | ((dirtyKeys & 0x1c00) == 2048 ? 1 : 0);
             Object keyHandler = composer.Q();
             if (keysInvalid != 0 || keyHandler == emptySlot) {
-                keyHandler = new DpadKeyHandler(upValue, downValue, leftValue, rightValue);
+                // Callers pass left, right, up and down in the onDpadUp…onDpadRight slots.
+                keyHandler = new DpadKeyHandler(leftValue, rightValue, upValue, downValue);
                 composer.m0(keyHandler);
             }
             c5.c_2 onKey = (c5.c_2) keyHandler;

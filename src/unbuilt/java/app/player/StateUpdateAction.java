@@ -48,21 +48,21 @@ public final class StateUpdateAction implements c5.a_2 {
                 String key = (String) this.arg4;
                 Object[] inputs = (Object[]) this.arg6;
                 boolean changed = false;
-                if (holder.t != saver) {
-                    holder.t = saver;
+                if (holder.s != registry) {
+                    holder.s = registry;
                     changed = true;
                 }
                 if (!d5.k_2.a(holder.u, key)) {
                     holder.u = key;
                     changed = true;
                 }
-                // registry, value and inputs are replaced on every call, but only a saver or key
+                // saver, value and inputs are replaced on every call, but only a registry or key
                 // change counts toward re-registering.
-                holder.s = registry;
+                holder.t = saver;
                 holder.v = this.arg5;
                 holder.w = inputs;
                 f0.d_2 entry = holder.x;
-                // Re-register the entry when the saver or key changed
+                // Re-register the entry when the registry or key changed
                 if (entry != null && changed) {
                     ((B.n0_2) entry).o0();
                     // holder.x is cleared before holder.b() runs.

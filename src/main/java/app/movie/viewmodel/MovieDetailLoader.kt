@@ -8,6 +8,8 @@ import com.chophim.tv.data.MovieDto
 import com.chophim.tv.data.MovieRepository
 import com.chophim.tv.data.SkipTimeConfigDto
 import com.chophim.tv.data.TvLocalStore
+import kotlinx.coroutines.CancellationException
+import retrofit2.HttpException
 
 internal class MovieDetailLoader(
     private val movieRepository: MovieRepository,
@@ -26,11 +28,13 @@ internal class MovieDetailLoader(
         ApiClient.setAuthToken(tokenState.value)
         authState.value = LoadingState
 
-        // Any getMe failure, not only a rejected token, signs out and clears the stored token.
-        val me = runCatching { movieRepository.getMe() }.getOrNull()
+        // A cancellation goes on; any other getMe failure signs out, and only a refused token (401)
+        // clears the stored token, so a transient failure keeps it for the next load.
+        val result = runCatching { movieRepository.getMe() }.onFailure { if (it is CancellationException) throw it }
+        val me = result.getOrNull()
 
         if (me == null) {
-            store.clearToken()
+            if ((result.exceptionOrNull() as? HttpException)?.code() == 401) store.clearToken()
             authState.value = NotLoggedInState
             libraryState.value = TvLibraryState()
             return

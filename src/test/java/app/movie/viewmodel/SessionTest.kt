@@ -6,11 +6,18 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import com.chophim.tv.StandIn
 import com.chophim.tv.data.ApiClient
+import com.chophim.tv.data.AuthUserDto
+import com.chophim.tv.data.ChophimApi
 import com.chophim.tv.data.MovieRepository
 import com.chophim.tv.data.TvLocalStore
 import com.google.firebase.analytics.FirebaseAnalytics
+import java.io.IOException
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -55,6 +62,20 @@ class SessionTest {
         MovieDetailLoader(repository, mutableStateOf(token), authState, libraryState).loadSession(store)
         assertEquals("u1", (authState.value as SignedInState).user.id)
         assertTrue(libraryState.value.favoriteSlugs.isNotEmpty())
+
+        // A failure that is not a refusal, or a load cancelled mid-request, keeps the stored token.
+        val failing = MovieRepository(object : ChophimApi by ApiClient.api {
+            override suspend fun getMe(): AuthUserDto = throw IOException("Mất kết nối")
+        })
+        MovieDetailLoader(failing, mutableStateOf(token), authState, libraryState).loadSession(store)
+        assertEquals(NotLoggedInState, authState.value)
+        assertEquals(token, store.tokenFlow.first())
+        val waiting = MovieRepository(object : ChophimApi by ApiClient.api {
+            override suspend fun getMe(): AuthUserDto = awaitCancellation()
+        })
+        launch { MovieDetailLoader(waiting, mutableStateOf(token), authState, libraryState).loadSession(store) }.apply { yield(); cancelAndJoin() }
+        assertEquals(LoadingState, authState.value)
+        assertEquals(token, store.tokenFlow.first())
 
         StandIn.reset() // the server forgets every token
         MovieDetailLoader(repository, mutableStateOf(token), authState, libraryState).loadSession(store)
