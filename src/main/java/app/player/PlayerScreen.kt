@@ -241,7 +241,7 @@ private fun FullscreenWatchContent(
     if (episode != null && server != null) {
         // Saves the progress when the episode or server changes and when the screen is left.
         DisposableEffect(player, episode, server, isLoggedIn) {
-            PlayerEffectFactory(
+            SaveProgressEffect(
                 isLoggedIn, player, onSaveProgress, uiState, onRemoveProgress, movie, finished, episode, server, serverIndex,
             ).invoke(this) as DisposableEffectResult
         }
@@ -323,7 +323,7 @@ private fun FullscreenWatchContent(
     }
 
     val backAction = if (episode != null && server != null) {
-        PlayerEpisodeAction(
+        SaveProgressAction(
             onBack, isLoggedIn, player, onSaveProgress, uiState, onRemoveProgress, movie, finished, episode, server, serverIndex, 1,
         )
     } else {
@@ -384,11 +384,11 @@ private fun FullscreenWatchContent(
                         onTogglePlay = { togglePlay(player, uiState, interactions, controlsVisible) },
                         onRewind = SeekPlayerAction(controlsVisible.value, player, uiState, feedbackId, feedback, interactions, controlsVisible, 0) as () -> Unit,
                         onForward = SeekPlayerAction(controlsVisible.value, player, uiState, feedbackId, feedback, interactions, controlsVisible, 1) as () -> Unit,
-                        onServer = EpisodeSelectionHandler(
+                        onServer = ServerSelectAction(
                             servers, player, serverIndex, isLoggedIn, onSaveProgress, uiState, onRemoveProgress, movie, finished,
                             episode, server, interactions, controlsVisible, pending, episodeIndex, target,
                         ) as (Int) -> Unit,
-                        onEpisode = EpisodeSelectAction2(
+                        onEpisode = EpisodeSelectAction(
                             isLoggedIn, player, onSaveProgress, uiState, onRemoveProgress, movie, finished, episode, server,
                             serverIndex, interactions, controlsVisible, pending, episodeIndex,
                         ) as (Int) -> Unit,

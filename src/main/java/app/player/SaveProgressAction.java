@@ -10,7 +10,7 @@ import com.chophim.tv.data.MovieDto;
  * Click handler that starts the chosen episode on the chosen server through PlayerUi.playEpisode,
  * then runs nextAction.
  */
-public final class PlayerEpisodeAction implements kotlin.jvm.functions.Function0 {
+public final class SaveProgressAction implements kotlin.jvm.functions.Function0 {
     public final ExoPlayer player;
     public final kotlin.jvm.functions.Function1 onPlayed;
     public final androidx.compose.runtime.MutableState onSelected;
@@ -24,7 +24,7 @@ public final class PlayerEpisodeAction implements kotlin.jvm.functions.Function0
     public final boolean autoPlay;
     public final int index;
     
-    public PlayerEpisodeAction(kotlin.jvm.functions.Function0 nextAction, boolean autoPlay, ExoPlayer player, kotlin.jvm.functions.Function1 onPlayed, androidx.compose.runtime.MutableState onSelected, kotlin.jvm.functions.Function1 onError, MovieDto movie, androidx.compose.runtime.MutableState episodeState, EpisodeDto episode, EpisodeServerDto episodeServer, androidx.compose.runtime.MutableIntState movieState, int index) {
+    public SaveProgressAction(kotlin.jvm.functions.Function0 nextAction, boolean autoPlay, ExoPlayer player, kotlin.jvm.functions.Function1 onPlayed, androidx.compose.runtime.MutableState onSelected, kotlin.jvm.functions.Function1 onError, MovieDto movie, androidx.compose.runtime.MutableState episodeState, EpisodeDto episode, EpisodeServerDto episodeServer, androidx.compose.runtime.MutableIntState movieState, int index) {
         this.nextAction = nextAction;
         this.episode = episode;
         this.episodeServer = episodeServer;

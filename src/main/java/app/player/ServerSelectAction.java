@@ -13,7 +13,7 @@ import java.util.List;
  * Handles a server pick by index. Out-of-range indices and the already selected index change
  * nothing.
  */
-public final class EpisodeSelectionHandler implements kotlin.jvm.functions.Function1 {
+public final class ServerSelectAction implements kotlin.jvm.functions.Function1 {
     public final List servers;
     public final ExoPlayer player;
     public final androidx.compose.runtime.MutableIntState serverIndexState;
@@ -31,7 +31,7 @@ public final class EpisodeSelectionHandler implements kotlin.jvm.functions.Funct
     public final androidx.compose.runtime.MutableIntState episodeIndexState;
     public final androidx.compose.runtime.MutableState selectedButtonState;
 
-    public EpisodeSelectionHandler(List servers, ExoPlayer player, androidx.compose.runtime.MutableIntState serverIndexState, boolean progressEnabled,
+    public ServerSelectAction(List servers, ExoPlayer player, androidx.compose.runtime.MutableIntState serverIndexState, boolean progressEnabled,
             kotlin.jvm.functions.Function1 firstCallback, androidx.compose.runtime.MutableState firstState, kotlin.jvm.functions.Function1 secondCallback, MovieDto movie, androidx.compose.runtime.MutableState secondState,
             EpisodeDto episode, EpisodeServerDto server, androidx.compose.runtime.MutableIntState secondIntState, androidx.compose.runtime.MutableState thirdState,
             androidx.compose.runtime.MutableState resumePositionState, androidx.compose.runtime.MutableIntState episodeIndexState, androidx.compose.runtime.MutableState selectedButtonState) {

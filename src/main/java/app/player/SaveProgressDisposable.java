@@ -10,7 +10,7 @@ import com.chophim.tv.data.MovieDto;
  * Holds everything PlayerScreenKt.maybeSaveProgress needs, so a() can run it after construction.
  * All references are final, so a different episode or server needs a new instance.
  */
-public final class EpisodeSelectHandler implements androidx.compose.runtime.DisposableEffectResult {
+public final class SaveProgressDisposable implements androidx.compose.runtime.DisposableEffectResult {
     public final boolean autoPlay;
     public final ExoPlayer player;
     public final kotlin.jvm.functions.Function1 onNext;
@@ -22,7 +22,7 @@ public final class EpisodeSelectHandler implements androidx.compose.runtime.Disp
     public final EpisodeServerDto server;
     public final androidx.compose.runtime.MutableIntState retryCounter;
 
-    public EpisodeSelectHandler(boolean autoPlay, ExoPlayer player, kotlin.jvm.functions.Function1 onNext, androidx.compose.runtime.MutableState errorState, kotlin.jvm.functions.Function1 onError,
+    public SaveProgressDisposable(boolean autoPlay, ExoPlayer player, kotlin.jvm.functions.Function1 onNext, androidx.compose.runtime.MutableState errorState, kotlin.jvm.functions.Function1 onError,
             MovieDto movie, androidx.compose.runtime.MutableState loadingState, EpisodeDto episode, EpisodeServerDto server, androidx.compose.runtime.MutableIntState retryCounter) {
         this.autoPlay = autoPlay;
         this.player = player;

@@ -9,7 +9,7 @@ import com.chophim.tv.data.MovieDto;
 /**
  * Handles an episode pick by index on the current server.
  */
-public final class EpisodeSelectAction2 implements kotlin.jvm.functions.Function1 {
+public final class EpisodeSelectAction implements kotlin.jvm.functions.Function1 {
     public final boolean progressEnabled;
     public final ExoPlayer player;
     public final kotlin.jvm.functions.Function1 firstCallback;
@@ -25,7 +25,7 @@ public final class EpisodeSelectAction2 implements kotlin.jvm.functions.Function
     public final androidx.compose.runtime.MutableState resumePositionState;
     public final androidx.compose.runtime.MutableIntState episodeIndexState;
 
-    public EpisodeSelectAction2(boolean progressEnabled, ExoPlayer player, kotlin.jvm.functions.Function1 firstCallback, androidx.compose.runtime.MutableState firstState,
+    public EpisodeSelectAction(boolean progressEnabled, ExoPlayer player, kotlin.jvm.functions.Function1 firstCallback, androidx.compose.runtime.MutableState firstState,
             kotlin.jvm.functions.Function1 secondCallback, MovieDto movie, androidx.compose.runtime.MutableState secondState, EpisodeDto episode, EpisodeServerDto server,
             androidx.compose.runtime.MutableIntState serverIndexState, androidx.compose.runtime.MutableIntState secondIntState, androidx.compose.runtime.MutableState thirdState, androidx.compose.runtime.MutableState resumePositionState,
             androidx.compose.runtime.MutableIntState episodeIndexState) {
