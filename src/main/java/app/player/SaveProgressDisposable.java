@@ -7,37 +7,37 @@ import com.chophim.tv.data.EpisodeServerDto;
 import com.chophim.tv.data.MovieDto;
 
 /**
- * Holds everything PlayerScreenKt.maybeSaveProgress needs, so a() can run it after construction.
+ * Holds everything PlayerScreenKt.maybeSaveProgress needs, so dispose() can run it after construction.
  * All references are final, so a different episode or server needs a new instance.
  */
 public final class SaveProgressDisposable implements androidx.compose.runtime.DisposableEffectResult {
-    public final boolean autoPlay;
+    public final boolean isLoggedIn;
     public final ExoPlayer player;
-    public final kotlin.jvm.functions.Function1 onNext;
-    public final androidx.compose.runtime.MutableState errorState;
-    public final kotlin.jvm.functions.Function1 onError;
+    public final kotlin.jvm.functions.Function1 onSaveProgress;
+    public final androidx.compose.runtime.MutableState uiState;
+    public final kotlin.jvm.functions.Function1 onRemoveProgress;
     public final MovieDto movie;
-    public final androidx.compose.runtime.MutableState loadingState;
+    public final androidx.compose.runtime.MutableState finished;
     public final EpisodeDto episode;
     public final EpisodeServerDto server;
-    public final androidx.compose.runtime.MutableIntState retryCounter;
+    public final androidx.compose.runtime.MutableIntState serverIndex;
 
-    public SaveProgressDisposable(boolean autoPlay, ExoPlayer player, kotlin.jvm.functions.Function1 onNext, androidx.compose.runtime.MutableState errorState, kotlin.jvm.functions.Function1 onError,
-            MovieDto movie, androidx.compose.runtime.MutableState loadingState, EpisodeDto episode, EpisodeServerDto server, androidx.compose.runtime.MutableIntState retryCounter) {
-        this.autoPlay = autoPlay;
+    public SaveProgressDisposable(boolean isLoggedIn, ExoPlayer player, kotlin.jvm.functions.Function1 onSaveProgress, androidx.compose.runtime.MutableState uiState, kotlin.jvm.functions.Function1 onRemoveProgress,
+            MovieDto movie, androidx.compose.runtime.MutableState finished, EpisodeDto episode, EpisodeServerDto server, androidx.compose.runtime.MutableIntState serverIndex) {
+        this.isLoggedIn = isLoggedIn;
         this.player = player;
-        this.onNext = onNext;
-        this.errorState = errorState;
-        this.onError = onError;
+        this.onSaveProgress = onSaveProgress;
+        this.uiState = uiState;
+        this.onRemoveProgress = onRemoveProgress;
         this.movie = movie;
-        this.loadingState = loadingState;
+        this.finished = finished;
         this.episode = episode;
         this.server = server;
-        this.retryCounter = retryCounter;
+        this.serverIndex = serverIndex;
     }
 
     @Override
     public final void dispose() {
-        PlayerScreenKt.maybeSaveProgress(this.autoPlay, this.player, this.onNext, this.errorState, this.onError, this.movie, this.loadingState, this.episode, this.server, this.retryCounter);
+        PlayerScreenKt.maybeSaveProgress(this.isLoggedIn, this.player, this.onSaveProgress, this.uiState, this.onRemoveProgress, this.movie, this.finished, this.episode, this.server, this.serverIndex);
     }
 }

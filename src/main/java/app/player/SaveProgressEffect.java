@@ -7,38 +7,38 @@ import com.chophim.tv.data.EpisodeServerDto;
 import com.chophim.tv.data.MovieDto;
 
 /**
- * Effect callback that builds a new PlayerDisposeResult from the captured values on each run. The
- * argument p1 is not used.
+ * Effect callback that builds a new SaveProgressDisposable from the captured values on each run. The
+ * argument is not used.
  */
 public final class SaveProgressEffect implements kotlin.jvm.functions.Function1 {
-    public final boolean autoPlay;
+    public final boolean isLoggedIn;
     public final ExoPlayer player;
-    public final kotlin.jvm.functions.Function1 onPlayed;
-    public final androidx.compose.runtime.MutableState onSelected;
-    public final kotlin.jvm.functions.Function1 onError;
+    public final kotlin.jvm.functions.Function1 onSaveProgress;
+    public final androidx.compose.runtime.MutableState uiState;
+    public final kotlin.jvm.functions.Function1 onRemoveProgress;
     public final MovieDto movie;
-    public final androidx.compose.runtime.MutableState episodeState;
+    public final androidx.compose.runtime.MutableState finished;
     public final EpisodeDto episode;
-    public final EpisodeServerDto episodeServer;
-    public final androidx.compose.runtime.MutableIntState movieState;
+    public final EpisodeServerDto server;
+    public final androidx.compose.runtime.MutableIntState serverIndex;
     
-    public SaveProgressEffect(boolean autoPlay, ExoPlayer player, kotlin.jvm.functions.Function1 onPlayed, androidx.compose.runtime.MutableState onSelected, kotlin.jvm.functions.Function1 onError, MovieDto movie, androidx.compose.runtime.MutableState episodeState, EpisodeDto episode, EpisodeServerDto episodeServer, androidx.compose.runtime.MutableIntState movieState) {
-        this.autoPlay = autoPlay;
+    public SaveProgressEffect(boolean isLoggedIn, ExoPlayer player, kotlin.jvm.functions.Function1 onSaveProgress, androidx.compose.runtime.MutableState uiState, kotlin.jvm.functions.Function1 onRemoveProgress, MovieDto movie, androidx.compose.runtime.MutableState finished, EpisodeDto episode, EpisodeServerDto server, androidx.compose.runtime.MutableIntState serverIndex) {
+        this.isLoggedIn = isLoggedIn;
         this.player = player;
-        this.onPlayed = onPlayed;
-        this.onSelected = onSelected;
-        this.onError = onError;
+        this.onSaveProgress = onSaveProgress;
+        this.uiState = uiState;
+        this.onRemoveProgress = onRemoveProgress;
         this.movie = movie;
-        this.episodeState = episodeState;
+        this.finished = finished;
         this.episode = episode;
-        this.episodeServer = episodeServer;
-        this.movieState = movieState;
+        this.server = server;
+        this.serverIndex = serverIndex;
     }
     
     @java.lang.Override()
-    public final java.lang.Object invoke(java.lang.Object p1) {
-        // The values come from construction, so a different episode, server or autoPlay choice
-        // needs a new factory instance.
-        return new SaveProgressDisposable(autoPlay, player, onPlayed, onSelected, onError, movie, episodeState, episode, episodeServer, movieState);
+    public final java.lang.Object invoke(java.lang.Object effectScope) {
+        // The values come from construction, so a different episode, server or isLoggedIn value
+        // needs a new effect instance.
+        return new SaveProgressDisposable(isLoggedIn, player, onSaveProgress, uiState, onRemoveProgress, movie, finished, episode, server, serverIndex);
     }
 }
