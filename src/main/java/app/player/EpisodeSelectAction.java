@@ -49,11 +49,11 @@ public final class EpisodeSelectAction implements kotlin.jvm.functions.Function1
     public final Object invoke(Object indexArg) {
         // The index is not range checked here and is stored as given.
         int episodeIndex = (Integer) indexArg;
-        // Progress is saved and the episode marked skipped before episodeIndexState changes, so
+        // Progress is saved and the controls shown before episodeIndexState changes, so
         // both calls still refer to episode.
         PlayerScreenKt.maybeSaveProgress(progressEnabled, player, firstCallback, firstState, secondCallback, movie,
                 secondState, episode, server, serverIndexState);
-        PlaybackUtilsKt.markEpisodeSkipped(secondIntState, thirdState);
+        PlaybackUtilsKt.showControls(secondIntState, thirdState);
         // The resume position is cleared to null, unlike a server switch, which stores the current
         // player position.
         resumePositionState.setValue(null);

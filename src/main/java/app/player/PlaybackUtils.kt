@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 val SPEED_OPTIONS: List<Float> = listOf(0.75f, 1f, 1.25f, 1.5f, 2f)
 
 /** A user action on the player: shows the controls and restarts their hide timer. */
-fun markEpisodeSkipped(interactions: MutableIntState, visible: MutableState<Boolean>) {
+fun showControls(interactions: MutableIntState, visible: MutableState<Boolean>) {
     visible.value = true
     interactions.intValue += 1
 }
@@ -41,7 +41,7 @@ fun seekBy(
     player.seekTo(target)
     updatePlaybackState(player, uiState)
     if (controlsShown) {
-        markEpisodeSkipped(interactions, visible)
+        showControls(interactions, visible)
     } else {
         feedbackId.intValue += 1
         feedback.value = SeekFeedbackState(feedbackId.intValue, (deltaMs / 1000L).toInt())

@@ -46,9 +46,9 @@ public final class PlayerKeyHandler implements kotlin.jvm.functions.Function1 {
             androidx.compose.runtime.MutableState target = this.focusTarget;
             boolean seekMode = this.usePlayerSeek;
             if (seekMode) {
-                // In seek mode, markEpisodeSkipped runs for every key of that type, including keys
+                // In seek mode, showControls runs for every key of that type, including keys
                 // that end up unhandled.
-                PlaybackUtilsKt.markEpisodeSkipped(this.seekTracker, progressValue);
+                PlaybackUtilsKt.showControls(this.seekTracker, progressValue);
                 boolean rewind = keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT;
                 androidx.compose.runtime.MutableState focused = this.focusedControl;
                 // seeking only applies while the play button or the progress bar has focus
@@ -89,14 +89,14 @@ public final class PlayerKeyHandler implements kotlin.jvm.functions.Function1 {
                     boolean showPlay = key == KeyEvent.KEYCODE_DPAD_CENTER;
                     androidx.compose.runtime.MutableIntState tracker = this.seekTracker;
                     // Keys h and r move focus to play, e moves it to progress, and d moves it to
-                    // Back. Each of these calls markEpisodeSkipped first.
+                    // Back. Each of these calls showControls first.
                     if (!showPlay && key != KeyEvent.KEYCODE_ENTER) {
                         if (key == KeyEvent.KEYCODE_DPAD_DOWN) {
-                            PlaybackUtilsKt.markEpisodeSkipped(tracker, progressValue);
+                            PlaybackUtilsKt.showControls(tracker, progressValue);
                             target.setValue(progress);
                             handled = true;
                         } else if (key == KeyEvent.KEYCODE_DPAD_UP) {
-                            PlaybackUtilsKt.markEpisodeSkipped(tracker, progressValue);
+                            PlaybackUtilsKt.showControls(tracker, progressValue);
                             target.setValue(ControlButton.Back);
                             handled = true;
                         } else {
@@ -105,7 +105,7 @@ public final class PlayerKeyHandler implements kotlin.jvm.functions.Function1 {
                             if (rewind) {
                                 // Outside seek mode, seeking always moves focus to play, whichever
                                 // control was focused. It passes false for usePlayerSeek and does
-                                // not call markEpisodeSkipped.
+                                // not call showControls.
                                 target.setValue(play);
                                 PlaybackUtilsKt.seekBy(exoPlayer, offset, status, indicator, tracker, progressValue, -10000L, false);
                                 handled = true;
@@ -118,7 +118,7 @@ public final class PlayerKeyHandler implements kotlin.jvm.functions.Function1 {
                             }
                         }
                     } else {
-                        PlaybackUtilsKt.markEpisodeSkipped(tracker, progressValue);
+                        PlaybackUtilsKt.showControls(tracker, progressValue);
                         target.setValue(play);
                         handled = true;
                     }

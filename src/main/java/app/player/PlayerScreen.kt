@@ -394,12 +394,12 @@ private fun FullscreenWatchContent(
                         ) as (Int) -> Unit,
                         onToggleAutoIntro = { onAutoSkipIntroChange(!autoSkipIntro) },
                         onTogglePanel = {
-                            markEpisodeSkipped(interactions, controlsVisible)
+                            showControls(interactions, controlsVisible)
                             panelOpen.value = !panelOpen.value
                         },
                         onSpeed = {
                             speed.value = it
-                            markEpisodeSkipped(interactions, controlsVisible)
+                            showControls(interactions, controlsVisible)
                             panelOpen.value = false
                             runCatching { requesters[8].requestFocus() }
                         },
@@ -432,7 +432,7 @@ private fun FullscreenWatchContent(
 internal fun togglePlay(player: ExoPlayer, uiState: MutableState<PlaybackUiState>, interactions: MutableIntState, visible: MutableState<Boolean>) {
     player.playWhenReady = !player.isPlaying
     updatePlaybackState(player, uiState)
-    markEpisodeSkipped(interactions, visible)
+    showControls(interactions, visible)
 }
 
 /** "Cao nhất" lets the player pick the highest bitrate; any other option pins its track. */
@@ -452,7 +452,7 @@ internal fun selectVideoQuality(
     }
     player.trackSelectionParameters = builder.build()
     selectedQuality.value = option.label
-    markEpisodeSkipped(interactions, visible)
+    showControls(interactions, visible)
 }
 
 fun updatePlaybackState(player: ExoPlayer, uiState: MutableState<PlaybackUiState>) {
@@ -530,7 +530,7 @@ fun applySkipIntro(
     introSkipped.setFlag(true)
     autoSkipDone.setFlag(true)
     skipShown.setFlag(false)
-    markEpisodeSkipped(interactions, visible)
+    showControls(interactions, visible)
 }
 
 /**

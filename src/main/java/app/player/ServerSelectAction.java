@@ -75,11 +75,11 @@ public final class ServerSelectAction implements kotlin.jvm.functions.Function1 
                     MovieDto movie = this.movie;
                     androidx.compose.runtime.MutableState secondState = this.secondState;
                     EpisodeDto episode = this.episode;
-                    // Progress is saved and the episode marked skipped before serverIndexState
+                    // Progress is saved and the controls shown before serverIndexState
                     // changes, so both calls still see the old server index.
                     PlayerScreenKt.maybeSaveProgress(progressEnabled, playerImpl, firstCallback, firstState,
                             secondCallback, movie, secondState, episode, server, serverIndexState);
-                    PlaybackUtilsKt.markEpisodeSkipped(secondIntState, thirdState);
+                    PlaybackUtilsKt.showControls(secondIntState, thirdState);
                     Long boxedPosition = resumePosition;
                     resumePositionState.setValue(boxedPosition);
                     EpisodeServerDto newServer = (EpisodeServerDto) kotlin.collections.CollectionsKt.getOrNull(servers, serverIndex);
