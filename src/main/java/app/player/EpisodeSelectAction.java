@@ -10,37 +10,37 @@ import com.chophim.tv.data.MovieDto;
  * Handles an episode pick by index on the current server.
  */
 public final class EpisodeSelectAction implements kotlin.jvm.functions.Function1 {
-    public final boolean progressEnabled;
+    public final boolean isLoggedIn;
     public final ExoPlayer player;
-    public final kotlin.jvm.functions.Function1 firstCallback;
-    public final androidx.compose.runtime.MutableState firstState;
-    public final kotlin.jvm.functions.Function1 secondCallback;
+    public final kotlin.jvm.functions.Function1 onSaveProgress;
+    public final androidx.compose.runtime.MutableState uiState;
+    public final kotlin.jvm.functions.Function1 onRemoveProgress;
     public final MovieDto movie;
-    public final androidx.compose.runtime.MutableState secondState;
+    public final androidx.compose.runtime.MutableState finished;
     public final EpisodeDto episode;
     public final EpisodeServerDto server;
     public final androidx.compose.runtime.MutableIntState serverIndexState;
-    public final androidx.compose.runtime.MutableIntState secondIntState;
-    public final androidx.compose.runtime.MutableState thirdState;
+    public final androidx.compose.runtime.MutableIntState interactions;
+    public final androidx.compose.runtime.MutableState controlsVisible;
     public final androidx.compose.runtime.MutableState resumePositionState;
     public final androidx.compose.runtime.MutableIntState episodeIndexState;
 
-    public EpisodeSelectAction(boolean progressEnabled, ExoPlayer player, kotlin.jvm.functions.Function1 firstCallback, androidx.compose.runtime.MutableState firstState,
-            kotlin.jvm.functions.Function1 secondCallback, MovieDto movie, androidx.compose.runtime.MutableState secondState, EpisodeDto episode, EpisodeServerDto server,
-            androidx.compose.runtime.MutableIntState serverIndexState, androidx.compose.runtime.MutableIntState secondIntState, androidx.compose.runtime.MutableState thirdState, androidx.compose.runtime.MutableState resumePositionState,
+    public EpisodeSelectAction(boolean isLoggedIn, ExoPlayer player, kotlin.jvm.functions.Function1 onSaveProgress, androidx.compose.runtime.MutableState uiState,
+            kotlin.jvm.functions.Function1 onRemoveProgress, MovieDto movie, androidx.compose.runtime.MutableState finished, EpisodeDto episode, EpisodeServerDto server,
+            androidx.compose.runtime.MutableIntState serverIndexState, androidx.compose.runtime.MutableIntState interactions, androidx.compose.runtime.MutableState controlsVisible, androidx.compose.runtime.MutableState resumePositionState,
             androidx.compose.runtime.MutableIntState episodeIndexState) {
-        this.progressEnabled = progressEnabled;
+        this.isLoggedIn = isLoggedIn;
         this.player = player;
-        this.firstCallback = firstCallback;
-        this.firstState = firstState;
-        this.secondCallback = secondCallback;
+        this.onSaveProgress = onSaveProgress;
+        this.uiState = uiState;
+        this.onRemoveProgress = onRemoveProgress;
         this.movie = movie;
-        this.secondState = secondState;
+        this.finished = finished;
         this.episode = episode;
         this.server = server;
         this.serverIndexState = serverIndexState;
-        this.secondIntState = secondIntState;
-        this.thirdState = thirdState;
+        this.interactions = interactions;
+        this.controlsVisible = controlsVisible;
         this.resumePositionState = resumePositionState;
         this.episodeIndexState = episodeIndexState;
     }
@@ -51,9 +51,9 @@ public final class EpisodeSelectAction implements kotlin.jvm.functions.Function1
         int episodeIndex = (Integer) indexArg;
         // Progress is saved and the controls shown before episodeIndexState changes, so
         // both calls still refer to episode.
-        PlayerScreenKt.maybeSaveProgress(progressEnabled, player, firstCallback, firstState, secondCallback, movie,
-                secondState, episode, server, serverIndexState);
-        PlaybackUtilsKt.showControls(secondIntState, thirdState);
+        PlayerScreenKt.maybeSaveProgress(isLoggedIn, player, onSaveProgress, uiState, onRemoveProgress, movie,
+                finished, episode, server, serverIndexState);
+        PlaybackUtilsKt.showControls(interactions, controlsVisible);
         // The resume position is cleared to null, unlike a server switch, which stores the current
         // player position.
         resumePositionState.setValue(null);

@@ -17,71 +17,60 @@ public final class ServerSelectAction implements kotlin.jvm.functions.Function1 
     public final List servers;
     public final ExoPlayer player;
     public final androidx.compose.runtime.MutableIntState serverIndexState;
-    public final boolean progressEnabled;
-    public final kotlin.jvm.functions.Function1 firstCallback;
-    public final androidx.compose.runtime.MutableState firstState;
-    public final kotlin.jvm.functions.Function1 secondCallback;
+    public final boolean isLoggedIn;
+    public final kotlin.jvm.functions.Function1 onSaveProgress;
+    public final androidx.compose.runtime.MutableState uiState;
+    public final kotlin.jvm.functions.Function1 onRemoveProgress;
     public final MovieDto movie;
-    public final androidx.compose.runtime.MutableState secondState;
+    public final androidx.compose.runtime.MutableState finished;
     public final EpisodeDto episode;
     public final EpisodeServerDto server;
-    public final androidx.compose.runtime.MutableIntState secondIntState;
-    public final androidx.compose.runtime.MutableState thirdState;
+    public final androidx.compose.runtime.MutableIntState interactions;
+    public final androidx.compose.runtime.MutableState controlsVisible;
     public final androidx.compose.runtime.MutableState resumePositionState;
     public final androidx.compose.runtime.MutableIntState episodeIndexState;
-    public final androidx.compose.runtime.MutableState selectedButtonState;
+    public final androidx.compose.runtime.MutableState focusTarget;
 
-    public ServerSelectAction(List servers, ExoPlayer player, androidx.compose.runtime.MutableIntState serverIndexState, boolean progressEnabled,
-            kotlin.jvm.functions.Function1 firstCallback, androidx.compose.runtime.MutableState firstState, kotlin.jvm.functions.Function1 secondCallback, MovieDto movie, androidx.compose.runtime.MutableState secondState,
-            EpisodeDto episode, EpisodeServerDto server, androidx.compose.runtime.MutableIntState secondIntState, androidx.compose.runtime.MutableState thirdState,
-            androidx.compose.runtime.MutableState resumePositionState, androidx.compose.runtime.MutableIntState episodeIndexState, androidx.compose.runtime.MutableState selectedButtonState) {
+    public ServerSelectAction(List servers, ExoPlayer player, androidx.compose.runtime.MutableIntState serverIndexState, boolean isLoggedIn,
+            kotlin.jvm.functions.Function1 onSaveProgress, androidx.compose.runtime.MutableState uiState, kotlin.jvm.functions.Function1 onRemoveProgress, MovieDto movie, androidx.compose.runtime.MutableState finished,
+            EpisodeDto episode, EpisodeServerDto server, androidx.compose.runtime.MutableIntState interactions, androidx.compose.runtime.MutableState controlsVisible,
+            androidx.compose.runtime.MutableState resumePositionState, androidx.compose.runtime.MutableIntState episodeIndexState, androidx.compose.runtime.MutableState focusTarget) {
         this.servers = servers;
         this.player = player;
         this.serverIndexState = serverIndexState;
-        this.progressEnabled = progressEnabled;
-        this.firstCallback = firstCallback;
-        this.firstState = firstState;
-        this.secondCallback = secondCallback;
+        this.isLoggedIn = isLoggedIn;
+        this.onSaveProgress = onSaveProgress;
+        this.uiState = uiState;
+        this.onRemoveProgress = onRemoveProgress;
         this.movie = movie;
-        this.secondState = secondState;
+        this.finished = finished;
         this.episode = episode;
         this.server = server;
-        this.secondIntState = secondIntState;
-        this.thirdState = thirdState;
+        this.interactions = interactions;
+        this.controlsVisible = controlsVisible;
         this.resumePositionState = resumePositionState;
         this.episodeIndexState = episodeIndexState;
-        this.selectedButtonState = selectedButtonState;
+        this.focusTarget = focusTarget;
     }
 
     @Override
     public final Object invoke(Object indexArg) {
         int serverIndex = (Integer) indexArg;
         if (serverIndex >= 0) {
-            List servers = this.servers;
             if (serverIndex < servers.size()) {
-                androidx.compose.runtime.MutableIntState serverIndexState = this.serverIndexState;
                 // Reselecting the current server skips saving progress and leaves the resume
                 // position and episode index as they are.
                 if (serverIndex != serverIndexState.getIntValue()) {
-                    ExoPlayer playerImpl = this.player;
-                    long position = playerImpl.getCurrentPosition();
+                    long position = player.getCurrentPosition();
                     // A negative player position is clamped to 0, so the stored resume point is
                     // never below 0.
                     long resumePosition = position < 0L ? 0L : position;
-                    boolean progressEnabled = this.progressEnabled;
-                    kotlin.jvm.functions.Function1 firstCallback = this.firstCallback;
-                    androidx.compose.runtime.MutableState firstState = this.firstState;
-                    kotlin.jvm.functions.Function1 secondCallback = this.secondCallback;
-                    MovieDto movie = this.movie;
-                    androidx.compose.runtime.MutableState secondState = this.secondState;
-                    EpisodeDto episode = this.episode;
                     // Progress is saved and the controls shown before serverIndexState
                     // changes, so both calls still see the old server index.
-                    PlayerScreenKt.maybeSaveProgress(progressEnabled, playerImpl, firstCallback, firstState,
-                            secondCallback, movie, secondState, episode, server, serverIndexState);
-                    PlaybackUtilsKt.showControls(secondIntState, thirdState);
-                    Long boxedPosition = resumePosition;
-                    resumePositionState.setValue(boxedPosition);
+                    PlayerScreenKt.maybeSaveProgress(isLoggedIn, player, onSaveProgress, uiState,
+                            onRemoveProgress, movie, finished, episode, server, serverIndexState);
+                    PlaybackUtilsKt.showControls(interactions, controlsVisible);
+                    resumePositionState.setValue(resumePosition);
                     EpisodeServerDto newServer = (EpisodeServerDto) kotlin.collections.CollectionsKt.getOrNull(servers, serverIndex);
                     List serverData;
                     // A null server or a null episode list falls back to an empty list.
@@ -90,7 +79,6 @@ public final class ServerSelectAction implements kotlin.jvm.functions.Function1 
                     }
                     // Look for the current episode on the newly selected server by slug, then by name.
                     Iterator iterator = serverData.iterator();
-                    int fallbackIndex = 0;
                     int matchIndex = 0;
                     while (true) {
                         if (!iterator.hasNext()) {
@@ -111,10 +99,9 @@ public final class ServerSelectAction implements kotlin.jvm.functions.Function1 
                     serverIndexState.setIntValue(serverIndex);
                     // With no match the episode index falls back to 0, the first entry of the new
                     // server.
-                    int episodeIndex = matchIndex >= 0 ? matchIndex : fallbackIndex;
+                    int episodeIndex = matchIndex >= 0 ? matchIndex : 0;
                     episodeIndexState.setIntValue(episodeIndex);
-                    ControlButton button = ControlButton.Server;
-                    selectedButtonState.setValue(button);
+                    focusTarget.setValue(ControlButton.Server);
                 }
             }
         }
