@@ -12,39 +12,39 @@ import java.util.List;
  */
 public final class PlayerDisposableEffect implements kotlin.jvm.functions.Function1 {
     public final ExoPlayer player;
-    public final androidx.compose.runtime.MutableState labelState;
-    public final boolean playing;
-    public final kotlin.jvm.functions.Function1 onPlay;
+    public final androidx.compose.runtime.MutableState uiState;
+    public final boolean isLoggedIn;
+    public final kotlin.jvm.functions.Function1 onRemoveProgress;
     public final MovieDto movie;
-    public final androidx.compose.runtime.MutableState state1;
-    public final androidx.compose.runtime.MutableState state2;
-    public final androidx.compose.runtime.MutableState state3;
-    public final androidx.compose.runtime.MutableState state4;
-    public final List items;
-    public final androidx.compose.runtime.MutableIntState indexState;
-    public final androidx.compose.runtime.MutableIntState flagState;
-    public final androidx.compose.runtime.MutableState onSelected;
+    public final androidx.compose.runtime.MutableState finished;
+    public final androidx.compose.runtime.MutableState qualityOptions;
+    public final androidx.compose.runtime.MutableState loadingState;
+    public final androidx.compose.runtime.MutableState errorMessage;
+    public final List servers;
+    public final androidx.compose.runtime.MutableIntState retryState;
+    public final androidx.compose.runtime.MutableIntState serverIndex;
+    public final androidx.compose.runtime.MutableState resumePosition;
     
-    public PlayerDisposableEffect(ExoPlayer player, androidx.compose.runtime.MutableState labelState, boolean playing, kotlin.jvm.functions.Function1 onPlay, MovieDto movie, androidx.compose.runtime.MutableState state1, androidx.compose.runtime.MutableState state2, androidx.compose.runtime.MutableState state3, androidx.compose.runtime.MutableState state4, List items, androidx.compose.runtime.MutableIntState indexState, androidx.compose.runtime.MutableIntState flagState, androidx.compose.runtime.MutableState onSelected) {
+    public PlayerDisposableEffect(ExoPlayer player, androidx.compose.runtime.MutableState uiState, boolean isLoggedIn, kotlin.jvm.functions.Function1 onRemoveProgress, MovieDto movie, androidx.compose.runtime.MutableState finished, androidx.compose.runtime.MutableState qualityOptions, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState errorMessage, List servers, androidx.compose.runtime.MutableIntState retryState, androidx.compose.runtime.MutableIntState serverIndex, androidx.compose.runtime.MutableState resumePosition) {
         this.player = player;
-        this.labelState = labelState;
-        this.playing = playing;
-        this.onPlay = onPlay;
+        this.uiState = uiState;
+        this.isLoggedIn = isLoggedIn;
+        this.onRemoveProgress = onRemoveProgress;
         this.movie = movie;
-        this.state1 = state1;
-        this.state2 = state2;
-        this.state3 = state3;
-        this.state4 = state4;
-        this.items = items;
-        this.indexState = indexState;
-        this.flagState = flagState;
-        this.onSelected = onSelected;
+        this.finished = finished;
+        this.qualityOptions = qualityOptions;
+        this.loadingState = loadingState;
+        this.errorMessage = errorMessage;
+        this.servers = servers;
+        this.retryState = retryState;
+        this.serverIndex = serverIndex;
+        this.resumePosition = resumePosition;
     }
     
     @java.lang.Override()
-    public final java.lang.Object invoke(java.lang.Object p1) {
+    public final java.lang.Object invoke(java.lang.Object effectScope) {
         // Each run builds a fresh listener from the values captured at construction.
-        PlayerEventListener listener = new PlayerEventListener(player, labelState, playing, onPlay, movie, state1, state2, state3, state4, items, indexState, flagState, onSelected);
+        PlayerEventListener listener = new PlayerEventListener(player, uiState, isLoggedIn, onRemoveProgress, movie, finished, qualityOptions, loadingState, errorMessage, servers, retryState, serverIndex, resumePosition);
         // Registers the listener; the returned result removes it again on dispose
         player.addListener(listener);
         // The same listener instance goes into the result, so the listener that was registered is

@@ -17,32 +17,32 @@ import java.util.List;
  */
 public final class PlayerEventListener implements androidx.media3.common.Player.Listener {
     public final ExoPlayer player;
-    public final androidx.compose.runtime.MutableState errorState;
-    public final boolean autoPlay;
-    public final kotlin.jvm.functions.Function1 onNextEpisode;
+    public final androidx.compose.runtime.MutableState uiState;
+    public final boolean isLoggedIn;
+    public final kotlin.jvm.functions.Function1 onRemoveProgress;
     public final MovieDto movie;
-    public final androidx.compose.runtime.MutableState currentEpisodeIndex;
+    public final androidx.compose.runtime.MutableState finished;
     public final androidx.compose.runtime.MutableState qualityOptions;
     public final androidx.compose.runtime.MutableState loadingState;
     public final androidx.compose.runtime.MutableState errorMessage;
-    public final List serverTracks;
+    public final List servers;
     public final androidx.compose.runtime.MutableIntState retryState;
     public final androidx.compose.runtime.MutableIntState serverIndex;
     public final androidx.compose.runtime.MutableState resumePosition;
 
-    public PlayerEventListener(ExoPlayer player, androidx.compose.runtime.MutableState errorState, boolean autoPlay, kotlin.jvm.functions.Function1 onNextEpisode, MovieDto movie,
-            androidx.compose.runtime.MutableState currentEpisodeIndex, androidx.compose.runtime.MutableState qualityOptions, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState errorMessage, List serverTracks,
+    public PlayerEventListener(ExoPlayer player, androidx.compose.runtime.MutableState uiState, boolean isLoggedIn, kotlin.jvm.functions.Function1 onRemoveProgress, MovieDto movie,
+            androidx.compose.runtime.MutableState finished, androidx.compose.runtime.MutableState qualityOptions, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState errorMessage, List servers,
             androidx.compose.runtime.MutableIntState retryState, androidx.compose.runtime.MutableIntState serverIndex, androidx.compose.runtime.MutableState resumePosition) {
         this.player = player;
-        this.errorState = errorState;
-        this.autoPlay = autoPlay;
-        this.onNextEpisode = onNextEpisode;
+        this.uiState = uiState;
+        this.isLoggedIn = isLoggedIn;
+        this.onRemoveProgress = onRemoveProgress;
         this.movie = movie;
-        this.currentEpisodeIndex = currentEpisodeIndex;
+        this.finished = finished;
         this.qualityOptions = qualityOptions;
         this.loadingState = loadingState;
         this.errorMessage = errorMessage;
-        this.serverTracks = serverTracks;
+        this.servers = servers;
         this.retryState = retryState;
         this.serverIndex = serverIndex;
         this.resumePosition = resumePosition;
@@ -50,7 +50,7 @@ public final class PlayerEventListener implements androidx.media3.common.Player.
 
     @Override
     public final void onTracksChanged(androidx.media3.common.Tracks tracks) {
-        // Groups are read from the player through U(), not from the tracks argument.
+        // Groups are read from the player through getCurrentTracks(), not from the tracks argument.
         List groups = this.player.getCurrentTracks().getGroups();
         ArrayList videoGroups = new ArrayList<>();
         int groupCount = groups.size();
@@ -58,8 +58,7 @@ public final class PlayerEventListener implements androidx.media3.common.Player.
         while (groupIndex < groupCount) {
             Object group = groups.get(groupIndex);
             groupIndex++;
-            // track type 2 is video
-            if (((androidx.media3.common.Tracks.Group) group).getType() == 2) {
+            if (((androidx.media3.common.Tracks.Group) group).getType() == androidx.media3.common.C.TRACK_TYPE_VIDEO) {
                 videoGroups.add(group);
             }
         }
@@ -70,7 +69,7 @@ public final class PlayerEventListener implements androidx.media3.common.Player.
         while (videoGroupIndex < videoGroupCount) {
             androidx.media3.common.Tracks.Group group = (androidx.media3.common.Tracks.Group) videoGroups.get(videoGroupIndex);
             videoGroupIndex++;
-            // Only tracks for which group.a(trackIndex) returns true become options.
+            // Only tracks for which group.isTrackSupported(trackIndex) returns true become options.
             kotlin.ranges.IntRange trackRange = kotlin.ranges.RangesKt.until(0, group.length);
             ArrayList groupOptions = new ArrayList<>();
             Iterator it = trackRange.iterator();
@@ -85,9 +84,9 @@ public final class PlayerEventListener implements androidx.media3.common.Player.
                     int bitrate = format.bitrate;
                     int height = format.height;
                     // A height or bitrate of -1 or below 1 counts as missing and is stored as 0.
-                    Integer validHeight = height != -1 && height > 0 ? height : null;
+                    Integer validHeight = height != androidx.media3.common.Format.NO_VALUE && height > 0 ? height : null;
                     int heightValue = validHeight != null ? validHeight.intValue() : 0;
-                    Integer validBitrate = bitrate != -1 && bitrate > 0 ? bitrate : null;
+                    Integer validBitrate = bitrate != androidx.media3.common.Format.NO_VALUE && bitrate > 0 ? bitrate : null;
                     int bitrateValue = validBitrate != null ? validBitrate.intValue() : 0;
                     // The label prefers height, then bitrate, then a fixed fallback. Height 720
                     // gives "720p". With no height, bitrate 2500000 gives "2500kbps" by integer
@@ -113,15 +112,15 @@ public final class PlayerEventListener implements androidx.media3.common.Player.
         // handle both.
         List autoOption = java.util.Collections.singletonList(new VideoQualityOption("Cao nh\u1ea5t", null, -1, 0, 0));
         Collection values = optionsByLabel.values();
-        List allOptions = kotlin.collections.CollectionsKt.plus((Collection) autoOption, (Iterable) values);
+        List allOptions = kotlin.collections.CollectionsKt.plus(autoOption, values);
         // The whole list is replaced on every call, with no merge with earlier values.
         this.qualityOptions.setValue(allOptions);
     }
 
     @Override
-    public final void onIsPlayingChanged(boolean z) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         // Only refreshes the shared playback state; the flag is not read.
-        PlayerScreenKt.updatePlaybackState(this.player, this.errorState);
+        PlayerScreenKt.updatePlaybackState(this.player, this.uiState);
     }
 
     @Override
@@ -299,35 +298,29 @@ public final class PlayerEventListener implements androidx.media3.common.Player.
                 break;
         }
 
-        androidx.compose.runtime.MutableIntState retryState = this.retryState;
-        ExoPlayer player = this.player;
         // first failure: prepare and play again on the same server
         if (retryState.getIntValue() == 0) {
             // The state moves to 1 before the attempt, so a second failure goes to the server
             // switch instead of retrying again.
             retryState.setIntValue(1);
             try {
-                ExoPlayer playerImpl = player;
-                playerImpl.prepare();
-                playerImpl.setPlayWhenReady(true);
+                player.prepare();
+                player.setPlayWhenReady(true);
                 return;
             } catch (Throwable th) {
                 return;
             }
         }
 
-        androidx.compose.runtime.MutableState errorMessage = this.errorMessage;
         // second failure: switch to the next server and resume from the current position
         if (retryState.getIntValue() == 1) {
-            List serverTracks = this.serverTracks;
             // With a single server there is nowhere to switch, so control falls through to the
             // final error.
-            if (serverTracks.size() > 1) {
+            if (servers.size() > 1) {
                 retryState.setIntValue(2);
                 errorMessage.setValue("Server l\u1ed7i, \u0111ang chuy\u1ec3n server kh\u00e1c...");
-                androidx.compose.runtime.MutableIntState serverIndex = this.serverIndex;
                 // Wraps around: with 3 servers, index 2 moves to 0.
-                int nextServer = (serverIndex.getIntValue() + 1) % serverTracks.size();
+                int nextServer = (serverIndex.getIntValue() + 1) % servers.size();
                 long position = player.getCurrentPosition();
                 // A negative position is clamped to 0.
                 long resumeAt = position < 0L ? 0L : position;
@@ -346,8 +339,8 @@ public final class PlayerEventListener implements androidx.media3.common.Player.
     }
 
     @Override
-    public final void onIsLoadingChanged(boolean z) {
-        PlayerScreenKt.updatePlaybackState(this.player, this.errorState);
+    public final void onIsLoadingChanged(boolean isLoading) {
+        PlayerScreenKt.updatePlaybackState(this.player, this.uiState);
     }
 
     @Override
@@ -356,16 +349,15 @@ public final class PlayerEventListener implements androidx.media3.common.Player.
         this.loadingState.setValue(Boolean.FALSE);
         this.errorMessage.setValue(null);
         this.retryState.setIntValue(0);
-        PlayerScreenKt.updatePlaybackState(this.player, this.errorState);
+        PlayerScreenKt.updatePlaybackState(this.player, this.uiState);
     }
 
     @Override
     public final void onPlaybackStateChanged(int state) {
-        // Runs for every state; only state 4 adds the finish handling.
-        PlayerScreenKt.updatePlaybackState(this.player, this.errorState);
-        // 4: playback ended
-        if (state == 4) {
-            PlayerScreenKt.notifyFinished(this.autoPlay, this.onNextEpisode, this.movie, this.currentEpisodeIndex);
+        // Runs for every state; only STATE_ENDED adds the finish handling.
+        PlayerScreenKt.updatePlaybackState(this.player, this.uiState);
+        if (state == androidx.media3.common.Player.STATE_ENDED) {
+            PlayerScreenKt.notifyFinished(this.isLoggedIn, this.onRemoveProgress, this.movie, this.finished);
         }
     }
 }
