@@ -9,40 +9,38 @@ import androidx.media3.exoplayer.ExoPlayer;
 public final class SeekPlayerAction implements kotlin.jvm.functions.Function0 {
     // 0 seeks back ten seconds, any other value seeks forward ten seconds.
     public final int direction;
-    public final boolean progressEnabled;
+    public final boolean controlsShown;
     public final ExoPlayer player;
-    public final androidx.compose.runtime.MutableState firstState;
-    public final androidx.compose.runtime.MutableIntState firstIntState;
-    public final androidx.compose.runtime.MutableState secondState;
-    public final androidx.compose.runtime.MutableIntState secondIntState;
-    public final androidx.compose.runtime.MutableState thirdState;
+    public final androidx.compose.runtime.MutableState uiState;
+    public final androidx.compose.runtime.MutableIntState feedbackId;
+    public final androidx.compose.runtime.MutableState feedback;
+    public final androidx.compose.runtime.MutableIntState interactions;
+    public final androidx.compose.runtime.MutableState controlsVisible;
 
-    public SeekPlayerAction(boolean progressEnabled, ExoPlayer player, androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableIntState firstIntState,
-            androidx.compose.runtime.MutableState secondState, androidx.compose.runtime.MutableIntState secondIntState, androidx.compose.runtime.MutableState thirdState, int direction) {
+    public SeekPlayerAction(boolean controlsShown, ExoPlayer player, androidx.compose.runtime.MutableState uiState, androidx.compose.runtime.MutableIntState feedbackId,
+            androidx.compose.runtime.MutableState feedback, androidx.compose.runtime.MutableIntState interactions, androidx.compose.runtime.MutableState controlsVisible, int direction) {
         this.direction = direction;
-        this.progressEnabled = progressEnabled;
+        this.controlsShown = controlsShown;
         this.player = player;
-        this.firstState = firstState;
-        this.firstIntState = firstIntState;
-        this.secondState = secondState;
-        this.secondIntState = secondIntState;
-        this.thirdState = thirdState;
+        this.uiState = uiState;
+        this.feedbackId = feedbackId;
+        this.feedback = feedback;
+        this.interactions = interactions;
+        this.controlsVisible = controlsVisible;
     }
 
     @Override
     public final Object invoke() {
-        int direction = this.direction;
-        androidx.compose.runtime.MutableState thirdState = this.thirdState;
         switch (direction) {
             case 0:
                 // The two branches differ only in the sign of the offset, -10000 or 10000. Every
                 // other argument is passed through unchanged.
-                PlaybackUtilsKt.seekBy(player, firstState, firstIntState, secondState, secondIntState, thirdState,
-                        -10000L, progressEnabled);
+                PlaybackUtilsKt.seekBy(player, uiState, feedbackId, feedback, interactions, controlsVisible,
+                        -10000L, controlsShown);
                 break;
             default:
-                PlaybackUtilsKt.seekBy(player, firstState, firstIntState, secondState, secondIntState, thirdState,
-                        10000L, progressEnabled);
+                PlaybackUtilsKt.seekBy(player, uiState, feedbackId, feedback, interactions, controlsVisible,
+                        10000L, controlsShown);
                 break;
         }
         return kotlin.Unit.INSTANCE;
