@@ -16,32 +16,30 @@ public final class ChainedComparator implements Comparator {
     }
 
     @Override
-    public final int compare(final Object obj, final Object obj2) {
+    public final int compare(final Object a, final Object b) {
         switch (this.mode) {
             case 0:
                 {
                     // Mode 0 requires a HeightComparator delegate. Height ties are ordered by
                     // bitrate with the arguments swapped, as HeightComparator does.
-                    int result = ((HeightComparator) this.delegate).compare(obj, obj2);
+                    int result = ((HeightComparator) this.delegate).compare(a, b);
                     return result == 0
-                            ? Integer.compare(((VideoQualityOption) obj2).bitrate, ((VideoQualityOption) obj).bitrate)
+                            ? Integer.compare(((VideoQualityOption) b).bitrate, ((VideoQualityOption) a).bitrate)
                             : result;
                 }
             case 1:
                 {
-                    int result = this.delegate.compare(obj, obj2);
-                    return result;
+                    return this.delegate.compare(a, b);
                 }
             default:
                 {
-                    int result = ((ChainedComparator) this.delegate).compare(obj, obj2);
-                    return result;
+                    return ((ChainedComparator) this.delegate).compare(a, b);
                 }
         }
     }
 
-    public ChainedComparator(Comparator comparator, int i) {
-        this.mode = i;
+    public ChainedComparator(Comparator comparator, int mode) {
+        this.mode = mode;
         this.delegate = comparator;
     }
 }

@@ -1,7 +1,5 @@
 package app.player;
 
-import java.util.List;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.AdaptedFunctionReference;
@@ -23,39 +21,36 @@ public final class FocusedControlUpdater extends AdaptedFunctionReference implem
 
     // Losing focus clears the state only when the control that lost it is the one currently stored.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object controlArg, Object hasFocusArg) {
         String focused = null;
-        Unit unit = Unit.INSTANCE;
-        MutableState componentHandle = this.focusState;
         switch (this.kind) {
             case 0: {
-                String control = (String) obj;
-                boolean hasFocus = ((Boolean) obj2).booleanValue();
+                String control = (String) controlArg;
+                boolean hasFocus = ((Boolean) hasFocusArg).booleanValue();
                 // The control name must be non-null, while the stored value may be null.
                 Intrinsics.checkNotNullParameter(control, "p0");
-                List speedOptions = PlaybackUtilsKt.SPEED_OPTIONS;
                 // With "Play" stored, "Rewind" losing focus keeps "Play", while "Play" losing
                 // focus stores null. Gaining focus always overwrites.
                 if (hasFocus) {
                     focused = control;
-                } else if (!Intrinsics.areEqual((String) componentHandle.getValue(), control)) {
-                    focused = (String) componentHandle.getValue();
+                } else if (!Intrinsics.areEqual(focusState.getValue(), control)) {
+                    focused = (String) focusState.getValue();
                 }
                 // Every call writes the state, even when the value is unchanged.
-                componentHandle.setValue(focused);
-                return unit;
+                focusState.setValue(focused);
+                return Unit.INSTANCE;
             }
             default: {
-                String control = (String) obj;
-                boolean hasFocus = ((Boolean) obj2).booleanValue();
+                String control = (String) controlArg;
+                boolean hasFocus = ((Boolean) hasFocusArg).booleanValue();
                 Intrinsics.checkNotNullParameter(control, "p0");
                 if (hasFocus) {
                     focused = control;
-                } else if (!Intrinsics.areEqual((String) componentHandle.getValue(), control)) {
-                    focused = (String) componentHandle.getValue();
+                } else if (!Intrinsics.areEqual(focusState.getValue(), control)) {
+                    focused = (String) focusState.getValue();
                 }
-                componentHandle.setValue(focused);
-                return unit;
+                focusState.setValue(focused);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,9 +6,9 @@ import java.util.Comparator;
 public final class HeightComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        VideoQualityOption p1 = (VideoQualityOption) a;
-        VideoQualityOption p2 = (VideoQualityOption) b;
+        VideoQualityOption first = (VideoQualityOption) a;
+        VideoQualityOption second = (VideoQualityOption) b;
         // The arguments are swapped so taller options sort first, e.g. 1080 before 720.
-        return Integer.compare(p2.height, p1.height);
+        return Integer.compare(second.height, first.height);
     }
 }

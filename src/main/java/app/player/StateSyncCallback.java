@@ -19,41 +19,31 @@ public final class StateSyncCallback implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object stateArg) {
-        int kind = this.kind;
-        androidx.compose.ui.focus.FocusState result = (androidx.compose.ui.focus.FocusState) stateArg;
+        androidx.compose.ui.focus.FocusState focusState = (androidx.compose.ui.focus.FocusState) stateArg;
         switch (kind) {
             case 0:
                 {
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "it");
-                    Boolean focused = result.isFocused();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "it");
                     // state is written before onChange runs, so the callback already sees the new
                     // value.
-                    this.state.setValue(focused);
-                    // isFocused is read a second time instead of reusing focused. Both reads come
-                    // from the same FocusState object.
-                    Boolean val = result.isFocused();
-                    Boolean forwarded = val;
-                    this.onChange.invoke(this.key, forwarded);
+                    this.state.setValue(focusState.isFocused());
+                    // isFocused is read a second time. Both reads come from the same FocusState
+                    // object.
+                    this.onChange.invoke(this.key, focusState.isFocused());
                     break;
                 }
             case 1:
                 {
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "it");
-                    Boolean focused = result.isFocused();
-                    this.state.setValue(focused);
-                    Boolean val = result.isFocused();
-                    Boolean forwarded = val;
-                    this.onChange.invoke(this.key, forwarded);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "it");
+                    this.state.setValue(focusState.isFocused());
+                    this.onChange.invoke(this.key, focusState.isFocused());
                     break;
                 }
             default:
                 {
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "it");
-                    Boolean focused = result.isFocused();
-                    this.state.setValue(focused);
-                    Boolean val = result.isFocused();
-                    Boolean forwarded = val;
-                    this.onChange.invoke(this.key, forwarded);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "it");
+                    this.state.setValue(focusState.isFocused());
+                    this.onChange.invoke(this.key, focusState.isFocused());
                     break;
                 }
         }
