@@ -13,9 +13,8 @@ public final class KeepScreenOnDisposable implements androidx.compose.runtime.Di
 
     @Override
     public final void dispose() {
-        // 128 is FLAG_KEEP_SCREEN_ON
         if (!this.keepOn) {
-            this.window.clearFlags(128);
+            this.window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 

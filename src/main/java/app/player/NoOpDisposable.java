@@ -3,7 +3,7 @@ package app.player;
 public final class NoOpDisposable implements androidx.compose.runtime.DisposableEffectResult {
 
     /**
-     * This does nothing, so calling a() has no side effect.
+     * This does nothing, so calling dispose() has no side effect.
      */
     @Override
     public final void dispose() {

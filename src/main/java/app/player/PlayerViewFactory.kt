@@ -2,8 +2,8 @@ package app.player
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 
 class PlayerViewFactory(
@@ -27,15 +27,14 @@ class PlayerViewFactory(
             else -> {
                 val context = input as Context
                 // Inflated with a null parent, so no container layout params apply.
-                val view: View = LayoutInflater.from(context).inflate(com.chophim.tv.R.layout.player_view, null)
-                val playerView = view as PlayerView
+                val playerView = LayoutInflater.from(context).inflate(com.chophim.tv.R.layout.player_view, null) as PlayerView
                 playerView.setPlayer(player)
                 // No controller, buffering indicator, artwork or kept frame after a player reset.
                 playerView.setUseController(false)
-                playerView.setResizeMode(0)
-                playerView.setShowBuffering(0)
+                playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
+                playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_NEVER)
                 playerView.setKeepContentOnPlayerReset(false)
-                playerView.setShutterBackgroundColor(-16777216)
+                playerView.setShutterBackgroundColor(android.graphics.Color.BLACK)
                 playerView.setDefaultArtwork(null)
                 return playerView
             }
