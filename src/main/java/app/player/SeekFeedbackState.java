@@ -9,7 +9,6 @@ public final class SeekFeedbackState {
     public final int id;
 
     public SeekFeedbackState(int id, int deltaSeconds) {
-        super();
         this.id = id;
         this.deltaSeconds = deltaSeconds;
     }
@@ -19,22 +18,22 @@ public final class SeekFeedbackState {
     }
 
     @Override
-    public final boolean equals(Object arg1) {
-        boolean v5 = false;
-        if(this == arg1) {
-            v5 = true;
+    public final boolean equals(Object other) {
+        boolean equal = false;
+        if(this == other) {
+            equal = true;
         }
-        else if(!(arg1 instanceof SeekFeedbackState)) {
+        else if(!(other instanceof SeekFeedbackState)) {
         }
-        else if(this.id != ((SeekFeedbackState)arg1).id) {
+        else if(this.id != ((SeekFeedbackState)other).id) {
         }
-        else if(this.deltaSeconds != ((SeekFeedbackState)arg1).deltaSeconds) {
+        else if(this.deltaSeconds != ((SeekFeedbackState)other).deltaSeconds) {
         }
         else {
-            v5 = true;
+            equal = true;
         }
 
-        return v5;
+        return equal;
     }
 
     @Override
