@@ -26,16 +26,16 @@ public final class WatchProgressHandler extends FunctionReferenceImpl implements
     public final CoroutineScope scope;
     public final MutableState authState;
     public final TvLocalStore store;
-    public final MutableState progressState;
+    public final MutableState libraryState;
     public final MovieRepository repository;
 
-    public WatchProgressHandler(CoroutineScope coroutineScope, MutableState componentHandle, TvLocalStore tvLocalStore, MutableState componentHandle2, MovieRepository movieRepository, int i) {
-        super(1, Intrinsics.Kotlin.class, i == 1 ? "removeWatchProgress" : "saveWatchProgress", i == 1 ? "ChophimTvApp$removeWatchProgress(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Lcom/chophim/tv/data/TvLocalStore;Landroidx/compose/runtime/MutableState;Lcom/chophim/tv/data/MovieRepository;Ljava/lang/String;)V" : "ChophimTvApp$saveWatchProgress(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Lcom/chophim/tv/data/TvLocalStore;Landroidx/compose/runtime/MutableState;Lcom/chophim/tv/data/MovieRepository;Lcom/chophim/tv/data/WatchHistoryItemDto;)V", 0);
-        this.kind = i;
+    public WatchProgressHandler(CoroutineScope coroutineScope, MutableState authState, TvLocalStore tvLocalStore, MutableState libraryState, MovieRepository movieRepository, int kind) {
+        super(1, Intrinsics.Kotlin.class, kind == 1 ? "removeWatchProgress" : "saveWatchProgress", kind == 1 ? "ChophimTvApp$removeWatchProgress(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Lcom/chophim/tv/data/TvLocalStore;Landroidx/compose/runtime/MutableState;Lcom/chophim/tv/data/MovieRepository;Ljava/lang/String;)V" : "ChophimTvApp$saveWatchProgress(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Lcom/chophim/tv/data/TvLocalStore;Landroidx/compose/runtime/MutableState;Lcom/chophim/tv/data/MovieRepository;Lcom/chophim/tv/data/WatchHistoryItemDto;)V", 0);
+        this.kind = kind;
         this.scope = coroutineScope;
-        this.authState = componentHandle;
+        this.authState = authState;
         this.store = tvLocalStore;
-        this.progressState = componentHandle2;
+        this.libraryState = libraryState;
         this.repository = movieRepository;
     }
 
@@ -46,16 +46,16 @@ public final class WatchProgressHandler extends FunctionReferenceImpl implements
                 WatchHistoryItemDto watchHistoryItemDto = (WatchHistoryItemDto) obj;
                 // A signed-out call is dropped silently, with nothing stored locally or queued for
                 // later.
-                if (((AuthState) this.authState.getValue()) instanceof SignedInState) {
+                if (this.authState.getValue() instanceof SignedInState) {
                     // The leading TvCoroutineAction argument differs per branch, 3 with the DTO
                     // and 2 with the String. Keep each one paired with its argument type.
-                    BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new TvCoroutineAction(3, null, this.progressState, this.store, watchHistoryItemDto, this.repository));
+                    BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new TvCoroutineAction(3, null, this.libraryState, this.store, watchHistoryItemDto, this.repository));
                 }
                 return Unit.INSTANCE;
             default:
-                String str = (String) obj;
-                if (((AuthState) this.authState.getValue()) instanceof SignedInState) {
-                    BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new TvCoroutineAction(2, null, this.progressState, this.store, str, this.repository));
+                String movieSlug = (String) obj;
+                if (this.authState.getValue() instanceof SignedInState) {
+                    BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new TvCoroutineAction(2, null, this.libraryState, this.store, movieSlug, this.repository));
                 }
                 return Unit.INSTANCE;
         }
