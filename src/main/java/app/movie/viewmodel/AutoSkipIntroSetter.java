@@ -28,8 +28,8 @@ public final class AutoSkipIntroSetter extends FunctionReferenceImpl implements 
     @Override
     public final Object invoke(Object obj) {
         // The argument must be a non-null Boolean, otherwise the cast or unboxing throws.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AutoSkipIntroJob(this.store, booleanValue, null, 0));
+        boolean enabled = ((Boolean) obj).booleanValue();
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AutoSkipIntroJob(this.store, enabled));
         return Unit.INSTANCE;
     }
 }
