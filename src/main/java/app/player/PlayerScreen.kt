@@ -584,13 +584,13 @@ fun PlayerLayout(
                 .padding(horizontal = 48.dp, vertical = 32.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            PlayPauseButton(Icons.AutoMirrored.Outlined.ArrowBack, "back", false, onFocus, Modifier.focusRequester(backFocus), onBack)
+            RoundIconButton(Icons.AutoMirrored.Outlined.ArrowBack, "back", false, onFocus, Modifier.focusRequester(backFocus), onBack)
             Spacer(Modifier.width(20.dp))
             Column(Modifier.weight(1f)) {
                 Text(title, color = Color.White, fontSize = 26.sp, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 Text(subtitle, color = TvColors.TextSecondary, fontSize = 15.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
-            PlayPauseButton(Icons.Outlined.Settings, "panel", panelOpen, onFocus, Modifier.focusRequester(panelFocus), onTogglePanel)
+            RoundIconButton(Icons.Outlined.Settings, "panel", panelOpen, onFocus, Modifier.focusRequester(panelFocus), onTogglePanel)
         }
         AnimatedVisibility(
             panelOpen,
@@ -614,8 +614,8 @@ fun PlayerLayout(
                 Text(formatDuration(uiState.durationMs), color = Color.White, fontSize = 14.sp)
             }
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                PlayPauseButton(Icons.Outlined.Replay10, "rewind", false, onFocus, Modifier.focusRequester(rewindFocus), onRewind)
-                PlayPauseButton(
+                RoundIconButton(Icons.Outlined.Replay10, "rewind", false, onFocus, Modifier.focusRequester(rewindFocus), onRewind)
+                RoundIconButton(
                     if (uiState.isPlaying) Icons.Outlined.Pause else Icons.Outlined.PlayArrow,
                     "play",
                     false,
@@ -623,10 +623,10 @@ fun PlayerLayout(
                     Modifier.focusRequester(playFocus),
                     onTogglePlay,
                 )
-                PlayPauseButton(Icons.Outlined.Forward10, "forward", false, onFocus, Modifier.focusRequester(forwardFocus), onForward)
+                RoundIconButton(Icons.Outlined.Forward10, "forward", false, onFocus, Modifier.focusRequester(forwardFocus), onForward)
             }
             Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                PlayPauseButton(Icons.Outlined.FastForward, "autoIntro", autoSkipIntro, onFocus, Modifier.focusRequester(autoIntroFocus), onToggleAutoIntro)
+                RoundIconButton(Icons.Outlined.FastForward, "autoIntro", autoSkipIntro, onFocus, Modifier.focusRequester(autoIntroFocus), onToggleAutoIntro)
                 // Server tabs: Left and Right leave the list for the auto-intro toggle and the episodes.
                 LazyColumn(Modifier.width(200.dp).heightIn(max = 132.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     itemsIndexed(servers) { index, item ->
@@ -730,7 +730,7 @@ fun ErrorPanel(message: String, loading: Boolean, onRetry: () -> Unit, onBack: (
 
 /** A round icon button of the controls; active gives it a gold ring. */
 @Composable
-fun PlayPauseButton(
+fun RoundIconButton(
     icon: ImageVector,
     tag: String,
     active: Boolean,
