@@ -2,6 +2,6 @@ package app.player
 
 import androidx.compose.runtime.MutableState
 
-fun MutableState<Boolean>.setFlag(v: Boolean) {
-    value = v
+fun MutableState<Boolean>.setFlag(flag: Boolean) {
+    value = flag
 }
