@@ -94,7 +94,7 @@ fun TvListScreen(
                 firstPage.paginate.totalPage,
             )
         }.onFailure { error ->
-            state.value = ErrorState4(error.message ?: "Không tải được phim bộ")
+            state.value = TvListError(error.message ?: "Không tải được phim bộ")
         }
     }
 
@@ -169,7 +169,7 @@ fun TvListScreen(
                 )
             }
 
-            is ErrorState4 -> {
+            is TvListError -> {
                 // Moves remote focus onto the retry button, since no grid exists to hold it.
                 LaunchedEffect(current.message) {
                     runCatching { statusFocusRequester.requestFocus() }

@@ -4,11 +4,11 @@ package app.player;
  * TvListState that carries an error message. Equality and hash depend only on message, and
  * toString prints "Error(message=...)".
  */
-public final class ErrorState4 implements TvListState {
+public final class TvListError implements TvListState {
     @org.jetbrains.annotations.NotNull()
     public final String message;
     
-    public ErrorState4(@org.jetbrains.annotations.NotNull()
+    public TvListError(@org.jetbrains.annotations.NotNull()
     java.lang.String message) {
         this.message = message;
     }
@@ -19,10 +19,10 @@ public final class ErrorState4 implements TvListState {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof ErrorState4)) {
+        if (!(other instanceof TvListError)) {
             return false;
         }
-        ErrorState4 that = (ErrorState4) other;
+        TvListError that = (TvListError) other;
         if (!java.util.Objects.equals(message, that.message)) {
             return false;
         }
