@@ -47,7 +47,7 @@ public final class LoadMoviesAction implements kotlin.jvm.functions.Function0<ko
                 // The last index of the list is passed as the last argument to
                 // loadMoreIfNearEnd.
                 int v0 = kotlin.collections.CollectionsKt.getLastIndex(((List)this.source));
-                TvListUiKtKt.loadMoreIfNearEnd(((List)this.source), this.scope, this.pageState, this.loadingState, this.errorState, v0);
+                TvListUiKt.loadMoreIfNearEnd(((List)this.source), this.scope, this.pageState, this.loadingState, this.errorState, v0);
                 break;
             }
             default: {
