@@ -42,7 +42,6 @@ import com.chophim.tv.data.TvListResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.HashSet
-import app.player.TvGridScrollState as PageRange
 
 @Composable
 fun TvListScreen(
@@ -50,8 +49,8 @@ fun TvListScreen(
     title: String,
     onBack: () -> Unit,
     onOpenMovie: (MovieDto) -> Unit,
-    pagingRestore: PageRange,
-    onScrollStateChanged: (PageRange) -> Unit,
+    pagingRestore: TvGridScrollState,
+    onScrollStateChanged: (TvGridScrollState) -> Unit,
     repository: MovieRepository = remember { MovieRepository.get() },
 ) {
     val reloadKey = remember { mutableIntStateOf(0) }
@@ -66,7 +65,7 @@ fun TvListScreen(
     val focusedIndex = remember(slug, reloadKey.intValue) { mutableIntStateOf(pagingRestore.focusedItemIndex) }
     // True when nothing was saved. Scroll reporting then starts at once and no restore runs. The
     // same test appears in restoreScrollPosition.
-    val restoreRequested = remember(slug, reloadKey.intValue) {
+    val restoreDone = remember(slug, reloadKey.intValue) {
         mutableStateOf(
             pagingRestore.firstVisibleItemIndex <= 0 &&
                 pagingRestore.firstVisibleItemScrollOffset <= 0 &&
@@ -75,7 +74,7 @@ fun TvListScreen(
     }
     // These are read inside long-lived effects, so they see current values without restarting the
     // effects.
-    val latestRestoreRequested = rememberUpdatedState(restoreRequested.value)
+    val latestRestoreDone = rememberUpdatedState(restoreDone.value)
     val latestFocusedIndex = rememberUpdatedState(focusedIndex.intValue)
 
     LaunchedEffect(slug, reloadKey.intValue) {
@@ -101,13 +100,13 @@ fun TvListScreen(
     // The Loaded check is a key, so this effect runs again once the first page arrives. Earlier
     // runs return at the guard.
     LaunchedEffect(slug, reloadKey.intValue, state.value is TvListLoaded) {
-        if (restoreRequested.value || state.value !is TvListLoaded) return@LaunchedEffect
+        if (restoreDone.value || state.value !is TvListLoaded) return@LaunchedEffect
         restoreScrollPosition(
             pagingRestore,
             loadedMovies,
             gridState,
             onScrollStateChanged,
-            restoreRequested,
+            restoreDone,
             state,
             repository,
             slug,
@@ -122,11 +121,8 @@ fun TvListScreen(
     LaunchedEffect(gridState, slug, reloadKey.intValue) {
         snapshotFlow { gridState.firstVisibleItemIndex to gridState.firstVisibleItemScrollOffset }
             .collect { (index, offset) ->
-                if (latestRestoreRequested.value) {
-                    // PageRange carries the first visible index, then its pixel offset in the
-                    // "last" slot, then the focused index. restoreScrollPosition reads them back
-                    // the same way.
-                    onScrollStateChanged(PageRange(index, offset, latestFocusedIndex.value))
+                if (latestRestoreDone.value) {
+                    onScrollStateChanged(TvGridScrollState(index, offset, latestFocusedIndex.value))
                 }
             }
     }
@@ -211,7 +207,7 @@ fun TvListScreen(
                         onFocusedIndexChanged = { index ->
                             focusedIndex.intValue = index
                             onScrollStateChanged(
-                                PageRange(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, index)
+                                TvGridScrollState(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, index)
                             )
                         },
                         onOpenMovie = onOpenMovie,
@@ -340,18 +336,18 @@ suspend fun loadNextPage(
 
     isLoadingMore.value = true
     try {
-        val mergedPage: TvListResponse = repository.getTvList(slug, currentState.currentPage + 1)
+        val nextPage: TvListResponse = repository.getTvList(slug, currentState.currentPage + 1)
         // Drops items whose slug is already loaded, so overlapping pages add no duplicate cards.
         val existingSlugs = HashSet<String>()
         for (movie in loadedMovies) {
             existingSlugs.add(movie.slug)
         }
-        loadedMovies.addAll(mergedPage.items.filter { !existingSlugs.contains(it.slug) })
+        loadedMovies.addAll(nextPage.items.filter { !existingSlugs.contains(it.slug) })
         state.value = TvListLoaded(
             currentState.title,
             loadedMovies.toList(),
-            maxOf(mergedPage.paginate.currentPage, currentState.currentPage + 1),
-            maxOf(mergedPage.paginate.totalPage, currentState.totalPage),
+            maxOf(nextPage.paginate.currentPage, currentState.currentPage + 1),
+            maxOf(nextPage.paginate.totalPage, currentState.totalPage),
         )
     } catch (error: Throwable) {
         // The flag is cleared on every exit path, or no further pages could load.
@@ -364,11 +360,11 @@ suspend fun loadNextPage(
 
 // Khôi phục vị trí cuộn và focus đã lưu, tải thêm trang cho tới khi đủ phim.
 suspend fun restoreScrollPosition(
-    pagingRestore: PageRange,
+    pagingRestore: TvGridScrollState,
     loadedMovies: SnapshotStateList<MovieDto>,
     gridState: LazyGridState,
-    onScrollStateChanged: (PageRange) -> Unit,
-    restoreRequested: MutableState<Boolean>,
+    onScrollStateChanged: (TvGridScrollState) -> Unit,
+    restoreDone: MutableState<Boolean>,
     state: MutableState<TvListState>,
     repository: MovieRepository,
     slug: String,
@@ -377,16 +373,16 @@ suspend fun restoreScrollPosition(
     focusRequester: FocusRequester,
 ) {
     val firstIdx = pagingRestore.firstVisibleItemIndex
-    val lastIdx = pagingRestore.firstVisibleItemScrollOffset
-    val midIdx = pagingRestore.focusedItemIndex
-    if (firstIdx <= 0 && lastIdx <= 0 && midIdx < 0) {
-        restoreRequested.value = true
+    val offset = pagingRestore.firstVisibleItemScrollOffset
+    val focusIdx = pagingRestore.focusedItemIndex
+    if (firstIdx <= 0 && offset <= 0 && focusIdx < 0) {
+        restoreDone.value = true
         return
     }
     // Loads pages until the list holds the higher of the saved scroll index and focus index. For
-    // example, with first=30, mid=33 and 24 items per page, one extra page brings 48 items, which
+    // example, with first=30, focus=33 and 24 items per page, one extra page brings 48 items, which
     // covers both.
-    val target = maxOf(firstIdx, midIdx)
+    val target = maxOf(firstIdx, focusIdx)
     while (loadedMovies.size <= target) {
         val loadedList = state.value as? TvListLoaded
         // Stops at the last page or on a failed load. The indices below are then clamped to
@@ -395,24 +391,23 @@ suspend fun restoreScrollPosition(
         if (!loadNextPage(repository, slug, loadedMovies, state, isLoadingMore)) break
     }
     if (loadedMovies.isEmpty()) {
-        restoreRequested.value = true
+        restoreDone.value = true
         return
     }
     val scrollIndex = firstIdx.coerceAtMost(loadedMovies.lastIndex)
-    val focusIndex = if (midIdx >= 0) midIdx.coerceAtMost(loadedMovies.lastIndex) else scrollIndex
+    val focusIndex = if (focusIdx >= 0) focusIdx.coerceAtMost(loadedMovies.lastIndex) else scrollIndex
     focusedIndex.intValue = focusIndex
     // Waits one frame so the grid lays out the newly loaded items before scrollToItem targets
     // them.
     withFrameNanos { }
-    // lastIdx is the saved pixel offset inside the first visible item, not an item index.
-    gridState.scrollToItem(scrollIndex, lastIdx)
+    gridState.scrollToItem(scrollIndex, offset)
     // Reports the restored position itself, because the scroll collector stays silent until
-    // restoreRequested is set.
-    onScrollStateChanged(PageRange(scrollIndex, lastIdx, focusIndex))
+    // restoreDone is set.
+    onScrollStateChanged(TvGridScrollState(scrollIndex, offset, focusIndex))
     // A second frame lets the focused item attach before focus is requested. requestFocus throws
     // if no node is attached, so the call is wrapped in runCatching.
     withFrameNanos { }
     runCatching { focusRequester.requestFocus() }
     // Set last, so scroll events caused by the restore are not reported.
-    restoreRequested.value = true
+    restoreDone.value = true
 }
