@@ -42,25 +42,24 @@ public final class TvMovieBadge {
         // Combines text, color and textColor with factor 31, the same three fields that equals
         // compares.
         int result = this.text.hashCode() * 31;
-        int result_2 = (Long.hashCode(this.color) + result) * 31;
-        return Long.hashCode(this.textColor) + result_2;
+        result = (Long.hashCode(this.color) + result) * 31;
+        return Long.hashCode(this.textColor) + result;
     }
 
     @Override
     public final String toString() {
-        String color_1 = Long.toHexString(this.color);
-        String str = Long.toHexString(this.textColor);
+        String colorHex = Long.toHexString(this.color);
+        String textColorHex = Long.toHexString(this.textColor);
         StringBuilder sb = new StringBuilder("TvMovieBadge(text=");
         sb.append(this.text);
         sb.append(", color=");
-        sb.append(color_1);
+        sb.append(colorHex);
         sb.append(", textColor=");
-        return sb.append(str).append(")").toString();
+        return sb.append(textColorHex).append(")").toString();
     }
 
     /**
-     * textColor takes the same fixed colour value that ReplayTenContent uses for its icon and
-     * text.
+     * textColor is opaque white.
      */
     public TvMovieBadge(String text, long color) {
         this(color, androidx.compose.ui.graphics.ColorKt.Color(0xFFFFFFFFL), text);
