@@ -3,7 +3,7 @@ package app.player;
 import android.view.KeyEvent;
 
 /**
- * Key handler with two modes. Kind 0 invokes target as a ClickCallback on a primary select press;
+ * Key handler with two modes. Kind 0 invokes target as a Function0 on a primary select press;
  * any other kind moves focus to target on D-pad down. target's type must match kind.
  */
 public final class KeyEventConsumer implements kotlin.jvm.functions.Function1 {

@@ -29,8 +29,7 @@ public final class SlugNavigationHandler implements kotlin.jvm.functions.Functio
                     // Only a matching key is consumed; every other event returns false.
                     boolean handled = false;
                     if (MovieUiKt.isPrimarySelectPress(event)) {
-                        String slug = this.movie.getSlug();
-                        this.onSelect.invoke(slug);
+                        this.onSelect.invoke(this.movie.getSlug());
                         handled = true;
                     }
                     return handled;
@@ -41,8 +40,7 @@ public final class SlugNavigationHandler implements kotlin.jvm.functions.Functio
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "it");
                     boolean handled = false;
                     if (MovieUiKt.isConfirmKeyUp(event)) {
-                        String slug = this.movie.getSlug();
-                        this.onSelect.invoke(slug);
+                        this.onSelect.invoke(this.movie.getSlug());
                         handled = true;
                     }
                     return handled;
