@@ -65,8 +65,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-// Kotlin source of the shared movie UI whose compiled form is src/unbuilt/java/app/player/MovieUiKt.java.
-
 private val POSTER_SCRIM = Brush.verticalGradient(0.58f to Color.Transparent, 1f to Color.Black.copy(alpha = 0.78f))
 
 // A focused card switches to white at the same width.
@@ -179,7 +177,7 @@ fun ActionButton(
 fun MovieListItem(
     movie: MovieDto,
     onOpenMovie: (String) -> Unit,
-    @Suppress("UNUSED_PARAMETER") modifier: Modifier = Modifier, // never applied, as in the compiled form
+    @Suppress("UNUSED_PARAMETER") modifier: Modifier = Modifier, // never applied
     width: Dp? = 166.dp,
     focusRequester: FocusRequester? = null,
     tag: String? = null,
@@ -323,7 +321,7 @@ fun MovieRow(
     titleFontSize: TextUnit = 14.sp,
     subtitleFontSize: TextUnit = 12.sp,
     titleMaxLines: Int = 1,
-    @Suppress("UNUSED_PARAMETER") compact: Boolean = false, // unused, as in the compiled form
+    @Suppress("UNUSED_PARAMETER") compact: Boolean = false, // never used
     verticalMoves: Boolean = true,
 ) {
     val scope = rememberCoroutineScope()
