@@ -80,6 +80,7 @@ import app.theme.AppColors
 import coil.compose.AsyncImage
 import coil.imageLoader
 import coil.request.ImageRequest
+import com.chophim.tv.R
 import com.chophim.tv.data.AuthUserDto
 import com.chophim.tv.data.MovieDto
 import com.chophim.tv.data.MovieRepository
@@ -1528,7 +1529,7 @@ fun TopBar(
             contentAlignment = Alignment.Center,
         ) {
             Image(
-                painter = painterResource(2131034223),
+                painter = painterResource(R.drawable.logo),
                 contentDescription = "Movielux",
                 modifier = Modifier.width(126.dp).height(40.dp),
                 contentScale = ContentScale.Fit,
