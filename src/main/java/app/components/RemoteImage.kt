@@ -13,7 +13,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.chophim.tv.data.MovieDto
 
-/** The URL to load for an image, or null when it is blank. The resize service is unknown: the URL is kept. */
+/** The URL to load for an image, or null when it is blank. Width and quality are not applied: the URL is kept. */
 fun resizedImageUrl(url: String?, width: Int?, quality: Int): String? = url?.takeIf { it.isNotBlank() }
 
 /** A remote image through Coil: tries the non-blank URLs in order, moving on when one fails. */
