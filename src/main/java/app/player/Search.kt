@@ -183,7 +183,7 @@ fun SearchScreen(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            searchState.value = ErrorState2(e.message.orEmpty())
+            searchState.value = SearchErrorState(e.message.orEmpty())
         }
     }
 
@@ -215,7 +215,7 @@ fun SearchScreen(
             when (val current = searchState.value) {
                 IdleState -> StatusPanel("Tìm phim bạn muốn xem", "Dùng bàn phím TV hoặc remote để nhập tên phim.")
                 SearchingState -> StatusPanel("Đang tìm phim...")
-                is ErrorState2 -> StatusPanel(
+                is SearchErrorState -> StatusPanel(
                     "Không tìm kiếm được",
                     current.message,
                     "Thử lại",
