@@ -1,6 +1,6 @@
 package app.player
 
-/** The detail screen's loading state, beside LoadedDetail and ErrorState3. */
+/** The detail screen's loading state, beside LoadedDetail and DetailError. */
 object DetailLoading : DetailState
 
 /** One chip under the title on the detail screen. */

@@ -592,14 +592,14 @@ fun MovieDetailScreen(
             throw e
         } catch (e: Exception) {
             // An exception without a message shows an empty message line.
-            ErrorState3(e.message.orEmpty())
+            DetailError(e.message.orEmpty())
         }
     }
 
     // Copied into a val so the delegated state can smart-cast in each branch.
     when (val s = state) {
         DetailLoading -> LoadingState(onBack = onBack)
-        is ErrorState3 -> ErrorState(message = s.message, onBack = onBack, onRetry = { reloadKey++ })
+        is DetailError -> ErrorState(message = s.message, onBack = onBack, onRetry = { reloadKey++ })
         is LoadedDetail -> MovieDetailContent(
             response = s.detail,
             canSelectEpisode = canSelectEpisode,

@@ -1,13 +1,13 @@
 package app.player;
 
 /** Trạng thái lỗi kèm thông báo. */
-public final class ErrorState3 implements DetailState {
+public final class DetailError implements DetailState {
     public final String message;
 
     /**
      * Equality and the hash depend only on message.
      */
-    public ErrorState3(String message) {
+    public DetailError(String message) {
         this.message = message;
     }
 
@@ -16,10 +16,10 @@ public final class ErrorState3 implements DetailState {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ErrorState3)) {
+        if (!(obj instanceof DetailError)) {
             return false;
         }
-        final ErrorState3 item = (ErrorState3) obj;
+        final DetailError item = (DetailError) obj;
 
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, item.message)) {
             return false;
