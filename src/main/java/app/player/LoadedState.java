@@ -10,26 +10,25 @@ public final class LoadedState implements LoadState {
     public final List items;
 
     public LoadedState(List items) {
-        super();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
     }
 
     @Override
-    public final boolean equals(Object arg1) {
-        boolean v5 = false;
-        if(this == arg1) {
-            v5 = true;
+    public final boolean equals(Object other) {
+        boolean equal = false;
+        if(this == other) {
+            equal = true;
         }
-        else if(!(arg1 instanceof LoadedState)) {
+        else if(!(other instanceof LoadedState)) {
         }
-        else if(!kotlin.jvm.internal.Intrinsics.areEqual(this.items, ((LoadedState)arg1).items)) {
+        else if(!kotlin.jvm.internal.Intrinsics.areEqual(this.items, ((LoadedState)other).items)) {
         }
         else {
-            v5 = true;
+            equal = true;
         }
 
-        return v5;
+        return equal;
     }
 
     @Override
