@@ -30,21 +30,21 @@ public final class TvFilterSelection {
      * genres=1, country=2, type=4, year=8, sort=16. For example, mask 30 keeps everything except
      * genres.
      */
-    public static TvFilterSelection copy(TvFilterSelection tvFilterSelection, Set set, String str, String str2, String str3, String str4, int mask) {
+    public static TvFilterSelection copy(TvFilterSelection tvFilterSelection, Set newGenres, String newCountry, String newType, String newYear, String newSort, int mask) {
         if ((mask & 1) != 0) {
-            set = tvFilterSelection.genres;
+            newGenres = tvFilterSelection.genres;
         }
-        String country = (mask & 2) != 0 ? tvFilterSelection.country : str;
-        String type = (mask & 4) != 0 ? tvFilterSelection.type : str2;
-        String year = (mask & 8) != 0 ? tvFilterSelection.year : str3;
-        String sort = (mask & 16) != 0 ? tvFilterSelection.sort : str4;
+        String country = (mask & 2) != 0 ? tvFilterSelection.country : newCountry;
+        String type = (mask & 4) != 0 ? tvFilterSelection.type : newType;
+        String year = (mask & 8) != 0 ? tvFilterSelection.year : newYear;
+        String sort = (mask & 16) != 0 ? tvFilterSelection.sort : newSort;
         tvFilterSelection.getClass();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(set, "genres");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newGenres, "genres");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(country, "country");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(year, "year");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sort, "sort");
-        return new TvFilterSelection(set, country, type, year, sort);
+        return new TvFilterSelection(newGenres, country, type, year, sort);
     }
 
     @Override
