@@ -11,10 +11,10 @@ public final class OptionalUpdateAction implements kotlin.jvm.functions.Function
     public final TvAppUpdateResponse response;
     public final kotlin.jvm.functions.Function0<kotlin.Unit> nextAction;
 
-    public OptionalUpdateAction(TvAppUpdateResponse tvAppUpdateResponse, kotlin.jvm.functions.Function0<kotlin.Unit> clickCallback, int i) {
-        this.mode = i;
-        this.response = tvAppUpdateResponse;
-        this.nextAction = clickCallback;
+    public OptionalUpdateAction(TvAppUpdateResponse response, kotlin.jvm.functions.Function0<kotlin.Unit> nextAction, int mode) {
+        this.mode = mode;
+        this.response = response;
+        this.nextAction = nextAction;
     }
 
     @Override
