@@ -47,8 +47,6 @@ public final class TvGridScrollState {
 
     @Override
     public final String toString() {
-        int index = this.firstVisibleItemIndex;
-        int offset = this.firstVisibleItemScrollOffset;
-        return "TvGridScrollState(firstVisibleItemIndex=" + index + ", firstVisibleItemScrollOffset=" + offset + ", focusedItemIndex=" + this.focusedItemIndex + ")";
+        return "TvGridScrollState(firstVisibleItemIndex=" + this.firstVisibleItemIndex + ", firstVisibleItemScrollOffset=" + this.firstVisibleItemScrollOffset + ", focusedItemIndex=" + this.focusedItemIndex + ")";
     }
 }
