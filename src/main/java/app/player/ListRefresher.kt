@@ -8,17 +8,17 @@ import com.chophim.tv.data.MovieRepository
 
 class ListRefresher(
     private val repository: MovieRepository,
-    private val filterInput: FilterSelection,
-    private val scopeRef: SnapshotStateList<Any?>,
-    private val stateA: MutableState<Any?>,
-    private val stateB: MutableState<Any?>,
-    private val pageCount: MutableIntState,
+    private val selection: FilterSelection,
+    private val loadedMovies: SnapshotStateList<Any?>,
+    private val state: MutableState<Any?>,
+    private val isLoadingMore: MutableState<Any?>,
+    private val applyCount: MutableIntState,
 ) {
     /**
      * Holds the repository, filter and states so loadNextPage can be started later from a
      * coroutine.
      */
     suspend fun refresh() {
-        loadNextPage(repository, filterInput, scopeRef, stateA, stateB, pageCount)
+        loadNextPage(repository, selection, loadedMovies, state, isLoadingMore, applyCount)
     }
 }
