@@ -213,7 +213,7 @@ fun FilterScreen(
                 }
             },
             { applyCount.intValue++ },
-            { ListRefresher(repository, selection, items, state, isLoadingMore, applyCount).refresh() },
+            { NextPageLoader(repository, selection, items, state, isLoadingMore, applyCount).load() },
             {
                 if (focusResultsPending.value) {
                     focusResultsPending.value = false

@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.player.TvFilterSelection as FilterSelection
 import com.chophim.tv.data.MovieRepository
 
-class ListRefresher(
+class NextPageLoader(
     private val repository: MovieRepository,
     private val selection: FilterSelection,
     private val loadedMovies: SnapshotStateList<Any?>,
@@ -18,7 +18,7 @@ class ListRefresher(
      * Holds the repository, filter and states so loadNextPage can be started later from a
      * coroutine.
      */
-    suspend fun refresh() {
+    suspend fun load() {
         loadNextPage(repository, selection, loadedMovies, state, isLoadingMore, applyCount)
     }
 }
