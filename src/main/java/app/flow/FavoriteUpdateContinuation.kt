@@ -38,24 +38,24 @@ internal suspend fun updateFavoriteAndState(
     }
 }
 
-internal suspend fun updateSlugs(
-    candidates: List<Any?>,
-    listState: LazyGridState,
-    statsTick: MutableIntState,
-    elapsedTicker: FocusRequester,
-    isRefreshing: Boolean
+internal suspend fun focusResultGrid(
+    items: List<Any?>,
+    gridState: LazyGridState,
+    focusedIndex: MutableIntState,
+    gridFocus: FocusRequester,
+    reset: Boolean
 ) {
-    if (candidates.isEmpty()) return
+    if (items.isEmpty()) return
 
-    if (isRefreshing) {
-        statsTick.intValue = 0
-        listState.scrollToItem(0, 0)
+    if (reset) {
+        focusedIndex.intValue = 0
+        gridState.scrollToItem(0, 0)
     } else {
-        // Keeps the last visible index within the candidates, so index 12 with 10 candidates gives
+        // Keeps the last visible index within the items, so index 12 with 10 items gives
         // 9. Nothing visible gives 0.
-        val id = listState.layoutInfo.visibleItemsInfo.lastOrNull()
-            ?.let { it.index.coerceAtMost(candidates.lastIndex) } ?: 0
-        statsTick.intValue = id
+        val lastVisibleIndex = gridState.layoutInfo.visibleItemsInfo.lastOrNull()
+            ?.let { it.index.coerceAtMost(items.lastIndex) } ?: 0
+        focusedIndex.intValue = lastVisibleIndex
     }
 
     // Waits one frame so the scroll and index take effect before focus is requested.
@@ -63,7 +63,7 @@ internal suspend fun updateSlugs(
 
     // Requesting focus can fail when the requester is not attached yet
     runCatching {
-        elapsedTicker.requestFocus()
+        gridFocus.requestFocus()
     }
 }
 

@@ -54,7 +54,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.flow.updateSlugs
+import app.flow.focusResultGrid
 import app.player.TvFilterSelection as FilterSelection
 import app.player.TvGridScrollState as PageRange
 import app.theme.TvAccent
@@ -149,7 +149,7 @@ fun FilterScreen(
 
     // reset: the first card after a new selection; otherwise the last visible one.
     fun moveFocusToResults(reset: Boolean = false) {
-        scope.launch { updateSlugs(items, gridState, focusedIndex, gridFocus, reset) }
+        scope.launch { focusResultGrid(items, gridState, focusedIndex, gridFocus, reset) }
     }
 
     LaunchedEffect(Unit) {
