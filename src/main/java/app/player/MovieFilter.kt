@@ -70,10 +70,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.HashSet
 
-// Kotlin source of the filter screen; its compiled pieces (FilterSectionItem, GenreFilterItem,
-// ScreenLambda, EpisodeLambda, ServerSwitchContent, DeferredInvoker, MoveFocusToResults ...) stay in
-// src/unbuilt/java/app/player.
-
 /** What the results side shows: [FilterResultsLoading], [FilterResultsLoaded] or [FailureState]. */
 interface FilterResultState
 

@@ -61,8 +61,6 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-// Kotlin source of the search screen whose compiled form is src/unbuilt/java/app/player/SearchKt.kt.
-
 object IdleState : LoadState
 
 object SearchingState : LoadState
