@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.focus.FocusRequester
-import app.player.FilterResultsLoaded as LoadedOptionalTitleSection
 import app.player.TvFilterSelection as FilterSelection
 import app.player.TvGridScrollState as PageRange
 import com.chophim.tv.data.MovieRepository
@@ -13,38 +12,38 @@ import com.chophim.tv.data.TvListResponse
 import kotlinx.coroutines.CancellationException
 
 /**
- * Runs one filter query and publishes loading, loaded or failure into stateResult.
+ * Runs one filter query and publishes loading, loaded or failure into state.
  */
 class MovieFilterLoader(
     private val items: SnapshotStateList<Any?>,
     private val repository: MovieRepository,
-    private val filterInput: FilterSelection,
-    private val stateResult: MutableState<Any?>,
-    private val filterCount: MutableIntState,
-    private val sectionInfo: PageRange,
-    private val scopeLoader: LazyGridState,
-    private val flow: (Any?) -> Any?,
-    private val pageState: MutableState<Any?>,
-    private val titleState: MutableState<Any?>,
-    private val pageNumberState: MutableIntState,
-    private val pageSizeState: MutableIntState,
-    private val closer: FocusRequester,
+    private val selection: FilterSelection,
+    private val state: MutableState<Any?>,
+    private val applyCount: MutableIntState,
+    private val range: PageRange,
+    private val gridState: LazyGridState,
+    private val onScrollStateChanged: (Any?) -> Any?,
+    private val restoreDone: MutableState<Any?>,
+    private val isLoadingMore: MutableState<Any?>,
+    private val pagingApplyCount: MutableIntState,
+    private val focusedIndex: MutableIntState,
+    private val gridFocus: FocusRequester,
 ) {
     suspend fun load() {
         // Loading state is set and old results cleared before the request, so stale items never
         // sit beside the new title.
-        stateResult.value = FilterResultsLoading
+        state.value = FilterResultsLoading
         items.clear()
         try {
-            // Always requests page 1; the last flag is true only when filterCount is above 0.
+            // Always requests page 1; the last flag is true only when applyCount is above 0.
             val response: TvListResponse = repository.filterMovies(
-                filterInput.genres.toList(),
-                filterInput.country,
-                filterInput.type,
-                filterInput.year,
-                filterInput.sort,
+                selection.genres.toList(),
+                selection.country,
+                selection.type,
+                selection.year,
+                selection.sort,
                 1,
-                filterCount.intValue > 0,
+                applyCount.intValue > 0,
             )
             items.addAll(response.items)
             val title = response.title
@@ -57,19 +56,16 @@ class MovieFilterLoader(
             val page = if (currentPage < 1) 1 else currentPage
             val totalPage = response.paginate.totalPage
             val pageCount = if (totalPage >= 1) totalPage else 1
-            val loaded = LoadedOptionalTitleSection(displayTitle, itemsSnapshot, page, pageCount)
-            stateResult.value = loaded
+            state.value = FilterResultsLoaded(displayTitle, itemsSnapshot, page, pageCount)
             // Runs only after a successful first page.
-            loadPageRange(sectionInfo, items, scopeLoader, flow, pageState, stateResult, repository,
-                filterInput, titleState, pageNumberState, pageSizeState, closer)
+            loadPageRange(range, items, gridState, onScrollStateChanged, restoreDone, state, repository,
+                selection, isLoadingMore, pagingApplyCount, focusedIndex, gridFocus)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            val message = e.message
-            val failure = FailureState(
-                message ?: "Không tải được kết quả lọc"
+            state.value = FailureState(
+                e.message ?: "Không tải được kết quả lọc"
             )
-            stateResult.value = failure
         }
     }
 }
