@@ -67,14 +67,14 @@ object SearchingState : LoadState
 
 /**
  * The search field: a framed row with a search icon and the hint while the text is blank. A key-down
- * of Right or Up runs onBack (the screen passes "focus the results").
+ * of Right or Up runs onMoveToResults.
  */
 @Composable
 fun SearchBar(
     text: String,
     onValueChange: (String) -> Unit,
     focusRequester: FocusRequester,
-    onBack: () -> Unit,
+    onMoveToResults: () -> Unit,
     modifier: Modifier,
 ) {
     val focused = remember { mutableStateOf(false) }
@@ -87,7 +87,7 @@ fun SearchBar(
             .onPreviewKeyEvent { event ->
                 val handled = event.type == KeyEventType.KeyDown &&
                     (event.key == Key.DirectionRight || event.key == Key.DirectionUp)
-                if (handled) onBack()
+                if (handled) onMoveToResults()
                 handled
             }
             .onFocusChanged { focused.value = it.isFocused },
