@@ -143,7 +143,7 @@ fun SearchScreen(
     onBack: () -> Unit,
     onOpenMovie: (String) -> Unit,
     range: PageRange,
-    onIndexChange: (PageRange) -> Unit,
+    onScrollStateChanged: (PageRange) -> Unit,
     repository: MovieRepository = remember { MovieRepository.get() },
 ) {
     val retryCount = remember { mutableIntStateOf(0) }
@@ -177,7 +177,7 @@ fun SearchScreen(
         try {
             val items = repository.searchMovies(keyword).items
             searchState.value = LoadedState(items)
-            scrollToItem(range, gridState, onIndexChange, restoreDone, focusedIndex, gridFocus, items)
+            restoreScrollPosition(range, gridState, onScrollStateChanged, restoreDone, focusedIndex, gridFocus, items)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -189,7 +189,7 @@ fun SearchScreen(
     LaunchedEffect(gridState, query, retryCount.intValue) {
         snapshotFlow {
             PageRange(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, focusedIndexState.value)
-        }.distinctUntilChanged().collect { if (restoreDoneState.value) onIndexChange(it) }
+        }.distinctUntilChanged().collect { if (restoreDoneState.value) onScrollStateChanged(it) }
     }
 
     Row(
@@ -240,7 +240,7 @@ fun SearchScreen(
                             gridState,
                             onMovieFocused = {
                                 focusedIndex.intValue = it
-                                onIndexChange(PageRange(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, it))
+                                onScrollStateChanged(PageRange(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, it))
                             },
                         )
                     }
@@ -251,13 +251,13 @@ fun SearchScreen(
 }
 
 /**
- * Scrolls the grid back to the position saved in [range], reports it through [onIndexChange],
+ * Scrolls the grid back to the position saved in [range], reports it through [onScrollStateChanged],
  * then focuses the grid; [restoreDone] is set once finished.
  */
-suspend fun scrollToItem(
+suspend fun restoreScrollPosition(
     range: PageRange,
     gridState: LazyGridState,
-    onIndexChange: (PageRange) -> Unit,
+    onScrollStateChanged: (PageRange) -> Unit,
     restoreDone: MutableState<Boolean>,
     focusedIndex: MutableIntState,
     focusRequester: FocusRequester,
@@ -279,7 +279,7 @@ suspend fun scrollToItem(
     focusedIndex.intValue = targetFocus
     withFrameNanos { }
     gridState.scrollToItem(targetIndex, offset)
-    onIndexChange(PageRange(targetIndex, offset, targetFocus))
+    onScrollStateChanged(PageRange(targetIndex, offset, targetFocus))
     withFrameNanos { }
     runCatching { focusRequester.requestFocus() }
     restoreDone.value = true
