@@ -179,7 +179,7 @@ fun LoginContent(
                         onValueChange = { email = it },
                         focusRequester = emailFocusRequester,
                         keyboardType = KeyboardType.Email,
-                        onDone = { event ->
+                        onKey = { event ->
                             when {
                                 // Only KeyDown is handled. Other key events return false and reach
                                 // the text field unchanged.
@@ -205,7 +205,7 @@ fun LoginContent(
                         focusRequester = passwordFocusRequester,
                         passwordMode = true,
                         keyboardType = KeyboardType.Password,
-                        onDone = { event ->
+                        onKey = { event ->
                             when {
                                 event.type != KeyEventType.KeyDown -> false
                                 event.key == Key.DirectionUp -> {
@@ -233,7 +233,7 @@ fun LoginContent(
                         onValueChange = { input -> code = input.filter { it.isDigit() }.take(6) },
                         focusRequester = emailFocusRequester,
                         keyboardType = KeyboardType.NumberPassword,
-                        onDone = { event ->
+                        onKey = { event ->
                             when {
                                 event.type != KeyEventType.KeyDown -> false
                                 event.key == Key.DirectionUp -> {
@@ -401,7 +401,7 @@ fun LabeledTextField(
     focusRequester: FocusRequester?,
     passwordMode: Boolean = false,
     keyboardType: KeyboardType,
-    onDone: (KeyEvent) -> Boolean,
+    onKey: (KeyEvent) -> Boolean,
 ) {
     var focused by remember { mutableStateOf(false) }
     // The caller's modifier goes to the text field below, not to this Column.
@@ -430,7 +430,7 @@ fun LabeledTextField(
                     .fillMaxWidth()
                     .height(56.dp)
                     .then(if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier)
-                    .onPreviewKeyEvent(onDone)
+                    .onPreviewKeyEvent(onKey)
                     .onFocusChanged { focused = it.isFocused }
                     .clip(RoundedCornerShape(8.dp))
                     .background(if (focused) SurfaceVariantColor else SurfaceColor)
