@@ -156,7 +156,7 @@ private fun MovieDetailContent(
                 )
             }
             if (canSelectEpisode && hasPlayableEpisode) {
-                item { EpisodeSection(movie = movie, episodes = playableServers, onEpisodeClick = onWatch) }
+                item { EpisodeSection(movie = movie, servers = playableServers, onEpisodeClick = onWatch) }
             }
             item { MovieInfoCards(movie = movie) }
         }
@@ -178,27 +178,27 @@ private fun MovieDetailContent(
 @Composable
 private fun EpisodeSection(
     movie: MovieDto,
-    episodes: List<EpisodeServerDto>,
+    servers: List<EpisodeServerDto>,
     onEpisodeClick: (MovieDto, EpisodeServerDto, EpisodeDto) -> Unit,
 ) {
     // Resets to the first server whenever the movie or the number of servers changes.
-    var selectedServerIndex by remember(movie.slug, episodes.size) { mutableIntStateOf(0) }
+    var selectedServerIndex by remember(movie.slug, servers.size) { mutableIntStateOf(0) }
     // Guards against a stale index. first() still throws on an empty list, so callers must pass at
     // least one server.
-    val episodesData = episodes.getOrNull(selectedServerIndex) ?: episodes.first()
+    val selectedServer = servers.getOrNull(selectedServerIndex) ?: servers.first()
 
     Column(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 48.dp).padding(bottom = 24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         // Tabs for servers
-        if (episodes.size > 1) {
+        if (servers.size > 1) {
             Text("Kênh âm thanh / Server", color = TvTextPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
             LazyRow(
                 contentPadding = PaddingValues(end = 34.dp),
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
             ) {
-                itemsIndexed(episodes) { index, server ->
+                itemsIndexed(servers) { index, server ->
                     SelectableChip(
                         text = server.serverName.orEmpty(),
                         selected = index == selectedServerIndex,
@@ -211,7 +211,7 @@ private fun EpisodeSection(
 
         // Episodes list
         Text(
-            if (episodesData.serverData.size == 1) "Phát phim" else "Danh sách tập",
+            if (selectedServer.serverData.size == 1) "Phát phim" else "Danh sách tập",
             color = TvTextPrimary,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
@@ -222,12 +222,12 @@ private fun EpisodeSection(
         ) {
             // Episode chips are never marked selected. A click passes the server currently shown
             // along with the episode.
-            items(episodesData.serverData) { ep ->
+            items(selectedServer.serverData) { ep ->
                 SelectableChip(
                     text = ep.name.orEmpty(),
                     selected = false,
                     pill = false,
-                    onClick = { onEpisodeClick(movie, episodesData, ep) },
+                    onClick = { onEpisodeClick(movie, selectedServer, ep) },
                 )
             }
         }
