@@ -56,7 +56,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.flow.focusResultGrid
 import app.player.TvFilterSelection as FilterSelection
-import app.player.TvGridScrollState as PageRange
 import app.theme.TvAccent
 import app.theme.TvBackground
 import app.theme.TvBorder
@@ -122,8 +121,8 @@ fun FilterScreen(
     onApply: (FilterSelection) -> Unit,
     onBack: () -> Unit,
     onOpenMovie: (String) -> Unit,
-    range: PageRange,
-    onScrollStateChanged: (PageRange) -> Unit,
+    range: TvGridScrollState,
+    onScrollStateChanged: (TvGridScrollState) -> Unit,
     repository: MovieRepository = remember { MovieRepository.get() },
 ) {
     val scope = rememberCoroutineScope()
@@ -156,7 +155,7 @@ fun FilterScreen(
     LaunchedEffect(selection, applyCount.intValue) {
         MovieFilterLoader(
             items, repository, selection, state, applyCount, range, gridState,
-            { onScrollStateChanged(it as PageRange) },
+            { onScrollStateChanged(it as TvGridScrollState) },
             restoreDone, isLoadingMore, applyCount, focusedIndex, gridFocus,
         ).load()
     }
@@ -164,7 +163,7 @@ fun FilterScreen(
     // Positions are reported only once a restore has finished.
     LaunchedEffect(gridState, selection, applyCount.intValue) {
         snapshotFlow {
-            PageRange(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, latestFocusedIndex.value)
+            TvGridScrollState(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, latestFocusedIndex.value)
         }.collect { if (latestRestoreDone.value == true) onScrollStateChanged(it) }
     }
 
@@ -198,7 +197,7 @@ fun FilterScreen(
             gridState,
             { index ->
                 focusedIndex.intValue = index
-                onScrollStateChanged(PageRange(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, index))
+                onScrollStateChanged(TvGridScrollState(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, index))
             },
             onOpenMovie,
             {
@@ -517,10 +516,10 @@ suspend fun loadNextPage(
 
 /** Restores the saved scroll position and focus, loading pages until the list covers them. */
 suspend fun loadPageRange(
-    pagingRestore: PageRange,
+    pagingRestore: TvGridScrollState,
     loadedMovies: SnapshotStateList<Any?>,
     gridState: LazyGridState,
-    onScrollStateChanged: (PageRange) -> Any?,
+    onScrollStateChanged: (TvGridScrollState) -> Any?,
     restoreDone: MutableState<Any?>,
     state: MutableState<Any?>,
     repository: MovieRepository,
@@ -552,7 +551,7 @@ suspend fun loadPageRange(
     focusedIndex.intValue = focusIndex
     withFrameNanos { }
     gridState.scrollToItem(scrollIndex, offset)
-    onScrollStateChanged(PageRange(scrollIndex, offset, focusIndex))
+    onScrollStateChanged(TvGridScrollState(scrollIndex, offset, focusIndex))
     withFrameNanos { }
     runCatching { focusRequester.requestFocus() }
     restoreDone.value = true

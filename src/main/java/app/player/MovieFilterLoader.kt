@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.focus.FocusRequester
 import app.player.TvFilterSelection as FilterSelection
-import app.player.TvGridScrollState as PageRange
 import com.chophim.tv.data.MovieRepository
 import com.chophim.tv.data.TvListResponse
 import kotlinx.coroutines.CancellationException
@@ -20,7 +19,7 @@ class MovieFilterLoader(
     private val selection: FilterSelection,
     private val state: MutableState<Any?>,
     private val applyCount: MutableIntState,
-    private val range: PageRange,
+    private val range: TvGridScrollState,
     private val gridState: LazyGridState,
     private val onScrollStateChanged: (Any?) -> Any?,
     private val restoreDone: MutableState<Any?>,

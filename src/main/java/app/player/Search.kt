@@ -51,7 +51,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.player.TvGridScrollState as PageRange
 import app.theme.AppColors
 import app.ui.theme.BackgroundColor
 import app.ui.theme.TextColor
@@ -142,8 +141,8 @@ fun SearchScreen(
     onQueryChange: (String) -> Unit,
     onBack: () -> Unit,
     onOpenMovie: (String) -> Unit,
-    range: PageRange,
-    onScrollStateChanged: (PageRange) -> Unit,
+    range: TvGridScrollState,
+    onScrollStateChanged: (TvGridScrollState) -> Unit,
     repository: MovieRepository = remember { MovieRepository.get() },
 ) {
     val retryCount = remember { mutableIntStateOf(0) }
@@ -188,7 +187,7 @@ fun SearchScreen(
     // Positions are reported only once a restore has finished.
     LaunchedEffect(gridState, query, retryCount.intValue) {
         snapshotFlow {
-            PageRange(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, focusedIndexState.value)
+            TvGridScrollState(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, focusedIndexState.value)
         }.distinctUntilChanged().collect { if (restoreDoneState.value) onScrollStateChanged(it) }
     }
 
@@ -240,7 +239,7 @@ fun SearchScreen(
                             gridState,
                             onMovieFocused = {
                                 focusedIndex.intValue = it
-                                onScrollStateChanged(PageRange(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, it))
+                                onScrollStateChanged(TvGridScrollState(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, it))
                             },
                         )
                     }
@@ -255,9 +254,9 @@ fun SearchScreen(
  * then focuses the grid; [restoreDone] is set once finished.
  */
 suspend fun restoreScrollPosition(
-    range: PageRange,
+    range: TvGridScrollState,
     gridState: LazyGridState,
-    onScrollStateChanged: (PageRange) -> Unit,
+    onScrollStateChanged: (TvGridScrollState) -> Unit,
     restoreDone: MutableState<Boolean>,
     focusedIndex: MutableIntState,
     focusRequester: FocusRequester,
@@ -279,7 +278,7 @@ suspend fun restoreScrollPosition(
     focusedIndex.intValue = targetFocus
     withFrameNanos { }
     gridState.scrollToItem(targetIndex, offset)
-    onScrollStateChanged(PageRange(targetIndex, offset, targetFocus))
+    onScrollStateChanged(TvGridScrollState(targetIndex, offset, targetFocus))
     withFrameNanos { }
     runCatching { focusRequester.requestFocus() }
     restoreDone.value = true
