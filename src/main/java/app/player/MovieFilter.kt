@@ -515,7 +515,7 @@ suspend fun loadNextPage(
 }
 
 /** Restores the saved scroll position and focus, loading pages until the list covers them. */
-suspend fun loadPageRange(
+suspend fun restoreScrollPosition(
     pagingRestore: TvGridScrollState,
     loadedMovies: SnapshotStateList<Any?>,
     gridState: LazyGridState,

@@ -57,7 +57,7 @@ class MovieFilterLoader(
             val pageCount = if (totalPage >= 1) totalPage else 1
             state.value = FilterResultsLoaded(displayTitle, itemsSnapshot, page, pageCount)
             // Runs only after a successful first page.
-            loadPageRange(range, items, gridState, onScrollStateChanged, restoreDone, state, repository,
+            restoreScrollPosition(range, items, gridState, onScrollStateChanged, restoreDone, state, repository,
                 selection, isLoadingMore, pagingApplyCount, focusedIndex, gridFocus)
         } catch (e: CancellationException) {
             throw e
