@@ -54,9 +54,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.flow.updateSlugs
+import app.flow.focusResultGrid
 import app.player.TvFilterSelection as FilterSelection
-import app.player.TvGridScrollState as PageRange
 import app.theme.TvAccent
 import app.theme.TvBackground
 import app.theme.TvBorder
@@ -69,10 +68,6 @@ import com.chophim.tv.data.TvListResponse
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.HashSet
-
-// Kotlin source of the filter screen; its compiled pieces (FilterSectionItem, GenreFilterItem,
-// ScreenLambda, EpisodeLambda, ServerSwitchContent, DeferredInvoker, MoveFocusToResults ...) stay in
-// src/unbuilt/java/app/player.
 
 /** What the results side shows: [FilterResultsLoading], [FilterResultsLoaded] or [FailureState]. */
 interface FilterResultState
@@ -126,8 +121,8 @@ fun FilterScreen(
     onApply: (FilterSelection) -> Unit,
     onBack: () -> Unit,
     onOpenMovie: (String) -> Unit,
-    range: PageRange,
-    onScrollStateChanged: (PageRange) -> Unit,
+    range: TvGridScrollState,
+    onScrollStateChanged: (TvGridScrollState) -> Unit,
     repository: MovieRepository = remember { MovieRepository.get() },
 ) {
     val scope = rememberCoroutineScope()
@@ -149,7 +144,7 @@ fun FilterScreen(
 
     // reset: the first card after a new selection; otherwise the last visible one.
     fun moveFocusToResults(reset: Boolean = false) {
-        scope.launch { updateSlugs(items, gridState, focusedIndex, gridFocus, reset) }
+        scope.launch { focusResultGrid(items, gridState, focusedIndex, gridFocus, reset) }
     }
 
     LaunchedEffect(Unit) {
@@ -160,7 +155,7 @@ fun FilterScreen(
     LaunchedEffect(selection, applyCount.intValue) {
         MovieFilterLoader(
             items, repository, selection, state, applyCount, range, gridState,
-            { onScrollStateChanged(it as PageRange) },
+            { onScrollStateChanged(it as TvGridScrollState) },
             restoreDone, isLoadingMore, applyCount, focusedIndex, gridFocus,
         ).load()
     }
@@ -168,7 +163,7 @@ fun FilterScreen(
     // Positions are reported only once a restore has finished.
     LaunchedEffect(gridState, selection, applyCount.intValue) {
         snapshotFlow {
-            PageRange(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, latestFocusedIndex.value)
+            TvGridScrollState(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, latestFocusedIndex.value)
         }.collect { if (latestRestoreDone.value == true) onScrollStateChanged(it) }
     }
 
@@ -202,7 +197,7 @@ fun FilterScreen(
             gridState,
             { index ->
                 focusedIndex.intValue = index
-                onScrollStateChanged(PageRange(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, index))
+                onScrollStateChanged(TvGridScrollState(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, index))
             },
             onOpenMovie,
             {
@@ -213,7 +208,7 @@ fun FilterScreen(
                 }
             },
             { applyCount.intValue++ },
-            { ListRefresher(repository, selection, items, state, isLoadingMore, applyCount).refresh() },
+            { NextPageLoader(repository, selection, items, state, isLoadingMore, applyCount).load() },
             {
                 if (focusResultsPending.value) {
                     focusResultsPending.value = false
@@ -520,11 +515,11 @@ suspend fun loadNextPage(
 }
 
 /** Restores the saved scroll position and focus, loading pages until the list covers them. */
-suspend fun loadPageRange(
-    pagingRestore: PageRange,
+suspend fun restoreScrollPosition(
+    pagingRestore: TvGridScrollState,
     loadedMovies: SnapshotStateList<Any?>,
     gridState: LazyGridState,
-    onScrollStateChanged: (PageRange) -> Any?,
+    onScrollStateChanged: (TvGridScrollState) -> Any?,
     restoreDone: MutableState<Any?>,
     state: MutableState<Any?>,
     repository: MovieRepository,
@@ -556,7 +551,7 @@ suspend fun loadPageRange(
     focusedIndex.intValue = focusIndex
     withFrameNanos { }
     gridState.scrollToItem(scrollIndex, offset)
-    onScrollStateChanged(PageRange(scrollIndex, offset, focusIndex))
+    onScrollStateChanged(TvGridScrollState(scrollIndex, offset, focusIndex))
     withFrameNanos { }
     runCatching { focusRequester.requestFocus() }
     restoreDone.value = true

@@ -51,7 +51,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.player.TvGridScrollState as PageRange
 import app.theme.AppColors
 import app.ui.theme.BackgroundColor
 import app.ui.theme.TextColor
@@ -61,22 +60,20 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-// Kotlin source of the search screen whose compiled form is src/unbuilt/java/app/player/SearchKt.kt.
-
 object IdleState : LoadState
 
 object SearchingState : LoadState
 
 /**
  * The search field: a framed row with a search icon and the hint while the text is blank. A key-down
- * of Right or Up runs onBack (the screen passes "focus the results").
+ * of Right or Up runs onMoveToResults.
  */
 @Composable
 fun SearchBar(
     text: String,
     onValueChange: (String) -> Unit,
     focusRequester: FocusRequester,
-    onBack: () -> Unit,
+    onMoveToResults: () -> Unit,
     modifier: Modifier,
 ) {
     val focused = remember { mutableStateOf(false) }
@@ -89,7 +86,7 @@ fun SearchBar(
             .onPreviewKeyEvent { event ->
                 val handled = event.type == KeyEventType.KeyDown &&
                     (event.key == Key.DirectionRight || event.key == Key.DirectionUp)
-                if (handled) onBack()
+                if (handled) onMoveToResults()
                 handled
             }
             .onFocusChanged { focused.value = it.isFocused },
@@ -144,8 +141,8 @@ fun SearchScreen(
     onQueryChange: (String) -> Unit,
     onBack: () -> Unit,
     onOpenMovie: (String) -> Unit,
-    range: PageRange,
-    onIndexChange: (PageRange) -> Unit,
+    range: TvGridScrollState,
+    onScrollStateChanged: (TvGridScrollState) -> Unit,
     repository: MovieRepository = remember { MovieRepository.get() },
 ) {
     val retryCount = remember { mutableIntStateOf(0) }
@@ -179,19 +176,19 @@ fun SearchScreen(
         try {
             val items = repository.searchMovies(keyword).items
             searchState.value = LoadedState(items)
-            scrollToItem(range, gridState, onIndexChange, restoreDone, focusedIndex, gridFocus, items)
+            restoreScrollPosition(range, gridState, onScrollStateChanged, restoreDone, focusedIndex, gridFocus, items)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            searchState.value = ErrorState2(e.message.orEmpty())
+            searchState.value = SearchErrorState(e.message.orEmpty())
         }
     }
 
     // Positions are reported only once a restore has finished.
     LaunchedEffect(gridState, query, retryCount.intValue) {
         snapshotFlow {
-            PageRange(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, focusedIndexState.value)
-        }.distinctUntilChanged().collect { if (restoreDoneState.value) onIndexChange(it) }
+            TvGridScrollState(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, focusedIndexState.value)
+        }.distinctUntilChanged().collect { if (restoreDoneState.value) onScrollStateChanged(it) }
     }
 
     Row(
@@ -215,7 +212,7 @@ fun SearchScreen(
             when (val current = searchState.value) {
                 IdleState -> StatusPanel("Tìm phim bạn muốn xem", "Dùng bàn phím TV hoặc remote để nhập tên phim.")
                 SearchingState -> StatusPanel("Đang tìm phim...")
-                is ErrorState2 -> StatusPanel(
+                is SearchErrorState -> StatusPanel(
                     "Không tìm kiếm được",
                     current.message,
                     "Thử lại",
@@ -242,7 +239,7 @@ fun SearchScreen(
                             gridState,
                             onMovieFocused = {
                                 focusedIndex.intValue = it
-                                onIndexChange(PageRange(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, it))
+                                onScrollStateChanged(TvGridScrollState(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, it))
                             },
                         )
                     }
@@ -253,13 +250,13 @@ fun SearchScreen(
 }
 
 /**
- * Scrolls the grid back to the position saved in [range], reports it through [onIndexChange],
+ * Scrolls the grid back to the position saved in [range], reports it through [onScrollStateChanged],
  * then focuses the grid; [restoreDone] is set once finished.
  */
-suspend fun scrollToItem(
-    range: PageRange,
+suspend fun restoreScrollPosition(
+    range: TvGridScrollState,
     gridState: LazyGridState,
-    onIndexChange: (PageRange) -> Unit,
+    onScrollStateChanged: (TvGridScrollState) -> Unit,
     restoreDone: MutableState<Boolean>,
     focusedIndex: MutableIntState,
     focusRequester: FocusRequester,
@@ -281,7 +278,7 @@ suspend fun scrollToItem(
     focusedIndex.intValue = targetFocus
     withFrameNanos { }
     gridState.scrollToItem(targetIndex, offset)
-    onIndexChange(PageRange(targetIndex, offset, targetFocus))
+    onScrollStateChanged(TvGridScrollState(targetIndex, offset, targetFocus))
     withFrameNanos { }
     runCatching { focusRequester.requestFocus() }
     restoreDone.value = true

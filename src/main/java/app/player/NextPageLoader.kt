@@ -6,19 +6,19 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.player.TvFilterSelection as FilterSelection
 import com.chophim.tv.data.MovieRepository
 
-class ListRefresher(
+class NextPageLoader(
     private val repository: MovieRepository,
-    private val filterInput: FilterSelection,
-    private val scopeRef: SnapshotStateList<Any?>,
-    private val stateA: MutableState<Any?>,
-    private val stateB: MutableState<Any?>,
-    private val pageCount: MutableIntState,
+    private val selection: FilterSelection,
+    private val loadedMovies: SnapshotStateList<Any?>,
+    private val state: MutableState<Any?>,
+    private val isLoadingMore: MutableState<Any?>,
+    private val applyCount: MutableIntState,
 ) {
     /**
      * Holds the repository, filter and states so loadNextPage can be started later from a
      * coroutine.
      */
-    suspend fun refresh() {
-        loadNextPage(repository, filterInput, scopeRef, stateA, stateB, pageCount)
+    suspend fun load() {
+        loadNextPage(repository, selection, loadedMovies, state, isLoadingMore, applyCount)
     }
 }
