@@ -13,9 +13,8 @@ public final class AnalyticsUserTracker {
     public static void setUserId(Context context, String userId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context.getApplicationContext());
-        // A null id, or one the string check rejects, is passed on as null. The name trimmed does
-        // not mean the text is trimmed.
-        String trimmed = userId == null || kotlin.text.StringsKt.isBlank(userId) ? null : userId;
-        analytics.setUserId(trimmed);
+        // A null id, or one the string check rejects, is passed on as null.
+        String id = userId == null || kotlin.text.StringsKt.isBlank(userId) ? null : userId;
+        analytics.setUserId(id);
     }
 }
