@@ -24,13 +24,11 @@ public final class WatchScreen implements Screen {
     }
 
     public final int hashCode() {
-        int hashCode = this.slug.hashCode() * 31;
-        String str = this.serverName;
+        int result = this.slug.hashCode() * 31;
         // A null field adds 0. For example, (slug, null, null) hashes to slug.hashCode() * 961,
         // since 31 * 31 = 961.
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.episodeSlug;
-        return hashCode2 + (str2 != null ? str2.hashCode() : 0);
+        result = (result + (this.serverName == null ? 0 : this.serverName.hashCode())) * 31;
+        return result + (this.episodeSlug != null ? this.episodeSlug.hashCode() : 0);
     }
 
     public final String toString() {
