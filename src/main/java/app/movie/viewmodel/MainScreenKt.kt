@@ -90,7 +90,7 @@ fun MainContent() {
     }
 
     DisposableEffect(localStore) {
-        ApiClient.onUnauthorized = { StartupLauncher(scope, localStore, context, authStateHolder, libraryStateHolder).invoke() }
+        ApiClient.onUnauthorized = { LogoutLauncher(scope, localStore, context, authStateHolder, libraryStateHolder).invoke() }
         UnauthorizedClearer()
     }
 
@@ -227,7 +227,7 @@ fun MainContent() {
                     { slug -> MovieOpenTracker(context, backStack, 0).invoke(slug) },
                     { backStack.add(LoginScreen) },
                     {
-                        StartupLauncher(scope, context, localStore, authStateHolder, libraryStateHolder).invoke()
+                        LogoutLauncher(scope, context, localStore, authStateHolder, libraryStateHolder).invoke()
                     }
                 )
             }

@@ -88,7 +88,7 @@ class SessionTest {
     fun unauthorizedAndLogoutSignOut() {
         runBlocking {
             signIn()
-            ApiClient.onUnauthorized = { StartupLauncher(this, store, context, authState, libraryState).invoke() }
+            ApiClient.onUnauthorized = { LogoutLauncher(this, store, context, authState, libraryState).invoke() }
             StandIn.reset()
             assertTrue(runCatching { repository.getLibrary() }.isFailure) // a 401
             shadowOf(Looper.getMainLooper()).idle()
@@ -101,7 +101,7 @@ class SessionTest {
 
         runBlocking {
             signIn()
-            StartupLauncher(this, context, store, authState, libraryState).invoke()
+            LogoutLauncher(this, context, store, authState, libraryState).invoke()
         }
         assertEquals(NotLoggedInState, authState.value)
         assertEquals(TvLibraryState(), libraryState.value)
