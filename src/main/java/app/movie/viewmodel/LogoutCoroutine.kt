@@ -15,8 +15,8 @@ class LogoutCoroutine(
     val context: Context,
     val store: TvLocalStore,
     val scope: CoroutineScope,
-    val primary: MutableState<AuthState>,
-    val secondary: MutableState<TvLibraryState>,
+    val authState: MutableState<AuthState>,
+    val libraryState: MutableState<TvLibraryState>,
 ) {
     fun start(): Job = scope.launch { logout() }
 
@@ -32,6 +32,6 @@ class LogoutCoroutine(
             store.clearToken()
         }
         // Follow-up work runs in the captured scope once the token is gone.
-        scope.launch { AfterLogoutTask(context, primary, secondary) }
+        scope.launch { AfterLogoutTask(context, authState, libraryState) }
     }
 }
