@@ -21,27 +21,27 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Starts SessionRefreshAction with the token, user, store, list, repository and both states. A
+ * Starts SessionRefreshAction with the token, user, store, back stack, repository and both states. A
  * response that fails the check launches nothing and reports no error.
  */
 public final class AuthResponseHandler extends FunctionReferenceImpl implements Function1 {
     public final CoroutineScope scope;
     public final Context context;
     public final TvLocalStore store;
-    public final SnapshotStateList list;
+    public final SnapshotStateList backStack;
     public final MovieRepository repository;
-    public final MutableState userState;
-    public final MutableState tokenState;
+    public final MutableState authState;
+    public final MutableState libraryState;
 
-    public AuthResponseHandler(CoroutineScope coroutineScope, Context context, TvLocalStore tvLocalStore, SnapshotStateList itemList, MovieRepository movieRepository, MutableState componentHandle, MutableState componentHandle2) {
+    public AuthResponseHandler(CoroutineScope coroutineScope, Context context, TvLocalStore tvLocalStore, SnapshotStateList backStack, MovieRepository movieRepository, MutableState authState, MutableState libraryState) {
         super(1, Intrinsics.Kotlin.class, "handleAuthResponse", "ChophimTvApp$handleAuthResponse(Lkotlinx/coroutines/CoroutineScope;Landroid/content/Context;Lcom/chophim/tv/data/TvLocalStore;Landroidx/compose/runtime/snapshots/SnapshotStateList;Lcom/chophim/tv/data/MovieRepository;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lcom/chophim/tv/data/AuthResponse;)V", 0);
         this.scope = coroutineScope;
         this.context = context;
         this.store = tvLocalStore;
-        this.list = itemList;
+        this.backStack = backStack;
         this.repository = movieRepository;
-        this.userState = componentHandle;
-        this.tokenState = componentHandle2;
+        this.authState = authState;
+        this.libraryState = libraryState;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class AuthResponseHandler extends FunctionReferenceImpl implements 
         // Proceeds only when the token is not blank and user is non-null. Both conditions are
         // checked before anything is launched.
         if (!StringsKt.isBlank(token) && user != null) {
-            new SessionRefreshAction(token, this.context, user, this.store, this.list, this.repository, this.userState, this.tokenState).start(this.scope);
+            new SessionRefreshAction(token, this.context, user, this.store, this.backStack, this.repository, this.authState, this.libraryState).start(this.scope);
         }
         return Unit.INSTANCE;
     }
