@@ -26,54 +26,51 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Optimistic favourite toggle. For a signed-in user the local state changes at once and a
  * FavoriteUpdateContinuation is launched for the repository. Otherwise LoginScreen is pushed onto
- * messages and nothing else changes.
+ * the back stack and nothing else changes.
  */
 public final class FavoriteToggle extends FunctionReferenceImpl implements Function2 {
     public final CoroutineScope scope;
-    public final MutableState favoritesState;
+    public final MutableState libraryState;
     public final MovieRepository repository;
-    public final MutableIntState countState;
+    public final MutableIntState libraryRefreshKey;
     public final MutableState authState;
-    public final SnapshotStateList messages;
+    public final SnapshotStateList backStack;
 
-    public FavoriteToggle(CoroutineScope coroutineScope, MutableState componentHandle, MovieRepository movieRepository, MutableIntState mutableIntState, MutableState componentHandle2, SnapshotStateList itemList) {
+    public FavoriteToggle(CoroutineScope coroutineScope, MutableState libraryState, MovieRepository movieRepository, MutableIntState libraryRefreshKey, MutableState authState, SnapshotStateList backStack) {
         super(2, Intrinsics.Kotlin.class, "toggleFavorite", "ChophimTvApp$toggleFavorite(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Lcom/chophim/tv/data/MovieRepository;Landroidx/compose/runtime/MutableIntState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/snapshots/SnapshotStateList;Ljava/lang/String;Z)V", 0);
         this.scope = coroutineScope;
-        this.favoritesState = componentHandle;
+        this.libraryState = libraryState;
         this.repository = movieRepository;
-        this.countState = mutableIntState;
-        this.authState = componentHandle2;
-        this.messages = itemList;
+        this.libraryRefreshKey = libraryRefreshKey;
+        this.authState = authState;
+        this.backStack = backStack;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // obj is the slug and obj2 is true to add it, false to remove it.
-        String str = (String) obj;
-        boolean booleanValue = ((Boolean) obj2).booleanValue();
-        if (((AuthState) this.authState.getValue()) instanceof SignedInState) {
-            MutableState componentHandle = this.favoritesState;
-            TvLibraryState tvLibraryState = (TvLibraryState) componentHandle.getValue();
+        String slug = (String) obj;
+        boolean add = ((Boolean) obj2).booleanValue();
+        if (this.authState.getValue() instanceof SignedInState) {
+            TvLibraryState tvLibraryState = (TvLibraryState) this.libraryState.getValue();
             Set set = tvLibraryState.favoriteSlugs;
             // Build a copy of the favourite slugs with the slug added or removed
             LinkedHashSet updated;
-            if (booleanValue) {
+            if (add) {
                 // The set is sized for one more entry than the current one. LinkedHashSet keeps
                 // insertion order, so a new slug goes last, and adding a slug already present
                 // leaves size and order unchanged.
                 updated = new LinkedHashSet(MapsKt.mapCapacity(set.size() + 1));
                 updated.addAll(set);
-                updated.add(str);
+                updated.add(slug);
             } else {
-                updated = (LinkedHashSet) SetsKt.minus(set, str);
+                updated = (LinkedHashSet) SetsKt.minus(set, slug);
             }
             // The local state is replaced before the launch, so the screen reflects the toggle
             // without waiting for the repository.
-            componentHandle.setValue(tvLibraryState.copy(tvLibraryState.watchHistory, tvLibraryState.favorites, updated, tvLibraryState.lists, tvLibraryState.slugsByList));
-            FavoriteUpdateContinuationKt.launchFavoriteUpdate(this.scope, booleanValue, str, this.repository, componentHandle, this.countState);
+            this.libraryState.setValue(tvLibraryState.copy(tvLibraryState.watchHistory, tvLibraryState.favorites, updated, tvLibraryState.lists, tvLibraryState.slugsByList));
+            FavoriteUpdateContinuationKt.launchFavoriteUpdate(this.scope, add, slug, this.repository, this.libraryState, this.libraryRefreshKey);
         } else {
-            LoginScreen loginScreen = LoginScreen.INSTANCE;
-            this.messages.add(loginScreen);
+            this.backStack.add(LoginScreen.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -18,40 +18,38 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Optimistic list toggle taking two strings and an add/remove flag. A signed-in user gets
  * updateList applied to local state and a ListItemToggleJob launched with the same three values.
- * Anyone else gets LoginScreen pushed onto messages.
+ * Anyone else gets LoginScreen pushed onto the back stack.
  */
 public final class ListItemToggle extends FunctionReferenceImpl implements Function3 {
     public final CoroutineScope scope;
-    public final MutableState listState;
+    public final MutableState libraryState;
     public final MovieRepository repository;
-    public final MutableIntState countState;
+    public final MutableIntState libraryRefreshKey;
     public final MutableState authState;
-    public final SnapshotStateList messages;
+    public final SnapshotStateList backStack;
 
-    public ListItemToggle(CoroutineScope coroutineScope, MutableState componentHandle, MovieRepository movieRepository, MutableIntState mutableIntState, MutableState componentHandle2, SnapshotStateList itemList) {
+    public ListItemToggle(CoroutineScope coroutineScope, MutableState libraryState, MovieRepository movieRepository, MutableIntState libraryRefreshKey, MutableState authState, SnapshotStateList backStack) {
         super(3, Intrinsics.Kotlin.class, "toggleListItem", "ChophimTvApp$toggleListItem(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Lcom/chophim/tv/data/MovieRepository;Landroidx/compose/runtime/MutableIntState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/snapshots/SnapshotStateList;Ljava/lang/String;Ljava/lang/String;Z)V", 0);
         this.scope = coroutineScope;
-        this.listState = componentHandle;
+        this.libraryState = libraryState;
         this.repository = movieRepository;
-        this.countState = mutableIntState;
-        this.authState = componentHandle2;
-        this.messages = itemList;
+        this.libraryRefreshKey = libraryRefreshKey;
+        this.authState = authState;
+        this.backStack = backStack;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        String str = (String) obj;
-        String str2 = (String) obj2;
-        boolean booleanValue = ((Boolean) obj3).booleanValue();
-        if (((AuthState) this.authState.getValue()) instanceof SignedInState) {
-            MutableState componentHandle = this.listState;
+        String listId = (String) obj;
+        String slug = (String) obj2;
+        boolean add = ((Boolean) obj3).booleanValue();
+        if (this.authState.getValue() instanceof SignedInState) {
             // The updateList result replaces the state before the job starts, so the UI does not
             // wait for the repository. The job receives the same state holder and counter.
-            componentHandle.setValue(((TvLibraryState) componentHandle.getValue()).updateList(str, str2, booleanValue));
-            ListItemToggleJobKt.launchListItemToggle(this.scope, booleanValue, str, str2, this.repository, componentHandle, this.countState);
+            this.libraryState.setValue(((TvLibraryState) this.libraryState.getValue()).updateList(listId, slug, add));
+            ListItemToggleJobKt.launchListItemToggle(this.scope, add, listId, slug, this.repository, this.libraryState, this.libraryRefreshKey);
         } else {
-            LoginScreen loginScreen = LoginScreen.INSTANCE;
-            this.messages.add(loginScreen);
+            this.backStack.add(LoginScreen.INSTANCE);
         }
         return Unit.INSTANCE;
     }
