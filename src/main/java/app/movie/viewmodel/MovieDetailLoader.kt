@@ -1,6 +1,6 @@
 package app.movie.viewmodel
 
-import androidx.compose.runtime.MutableState as Y_2
+import androidx.compose.runtime.MutableState
 import app.player.setFlag
 import com.chophim.tv.data.ApiClient
 import com.chophim.tv.data.EpisodeDto
@@ -13,9 +13,9 @@ import retrofit2.HttpException
 
 internal class MovieDetailLoader(
     private val movieRepository: MovieRepository,
-    private val tokenState: Y_2<String?>,
-    private val authState: Y_2<AuthState>,
-    private val libraryState: Y_2<TvLibraryState>,
+    private val tokenState: MutableState<String?>,
+    private val authState: MutableState<AuthState>,
+    private val libraryState: MutableState<TvLibraryState>,
 ) {
     suspend fun loadSession(store: TvLocalStore) {
         val token = tokenState.value
@@ -66,19 +66,19 @@ internal class MovieDetailLoader(
     }
 
     suspend fun loadSkipConfig(
-        skipTimesState: Y_2<SkipTimeConfigDto?>,
-        firstFlag: Y_2<Boolean>,
-        secondFlag: Y_2<Boolean>,
-        thirdFlag: Y_2<Boolean>,
+        skipTimesState: MutableState<SkipTimeConfigDto?>,
+        introSkipped: MutableState<Boolean>,
+        autoSkipDone: MutableState<Boolean>,
+        skipShown: MutableState<Boolean>,
         movie: MovieDto,
         episode: EpisodeDto,
     ) {
         // Cleared first so the previous episode's values don't linger during the request; failure
         // leaves null.
         skipTimesState.value = null
-        firstFlag.value = false
-        secondFlag.value = false
-        thirdFlag.setFlag(false)
+        introSkipped.value = false
+        autoSkipDone.value = false
+        skipShown.setFlag(false)
         skipTimesState.value =
             runCatching {
                 // A blank slug falls back to the episode name.
