@@ -16,7 +16,7 @@ fun downloadApk(context: Context, url: String): File? {
     dir.mkdirs()
     val file = File(dir, "streamapp-tv-update.apk")
     var downloaded: File? = null
-    defaultInstance.newCall(Request.Builder().url(url).build()).execute().use { response ->
+    downloadClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
         val body = response.body
         if (response.isSuccessful && body != null) {
             file.outputStream().use { output ->

@@ -49,7 +49,7 @@ import app.player.TvListScreen
 import okhttp3.OkHttpClient
 
 @JvmField
-val defaultInstance = OkHttpClient()
+val downloadClient = OkHttpClient()
 
 @Composable
 fun MainContent() {
