@@ -43,7 +43,7 @@ import app.player.HomeScreen
 import app.player.LoginContent
 import app.player.MovieDetailScreen
 import app.player.MovieWatchScreen
-import app.player.TvGridScrollState as PageRange
+import app.player.TvGridScrollState
 import app.player.SearchScreen
 import app.player.TvListScreen
 import okhttp3.OkHttpClient
@@ -76,12 +76,12 @@ fun MainContent() {
     var isInstallingUpdate by remember { mutableStateOf(false) }
 
     var searchQuery by rememberSaveable { mutableStateOf("") }
-    var searchPageState by remember { mutableStateOf(PageRange()) }
+    var searchScrollState by remember { mutableStateOf(TvGridScrollState()) }
     var filterDraft by remember { mutableStateOf(FilterSelection()) }
     var filterSelection by remember { mutableStateOf(FilterSelection()) }
-    var filterPageRange by remember { mutableStateOf(PageRange()) }
-    // Paging state of each catalog list, keyed by the list slug
-    val catalogPageStates = remember { mutableStateMapOf<String, PageRange>() }
+    var filterScrollState by remember { mutableStateOf(TvGridScrollState()) }
+    // Scroll state of each catalog list, keyed by the list slug
+    val catalogScrollStates = remember { mutableStateMapOf<String, TvGridScrollState>() }
 
     BackHandler(enabled = !isAtRoot) {
         if (backStack.size > 1) {
@@ -122,7 +122,7 @@ fun MainContent() {
                 { movie -> MovieOpenTracker(context, backStack, 3).invoke(movie.slug) },
                 {
                     searchQuery = ""
-                    searchPageState = PageRange()
+                    searchScrollState = TvGridScrollState()
                     backStack.add(SearchScreen)
                 },
                 { backStack.add(FilterScreen) },
@@ -130,7 +130,7 @@ fun MainContent() {
                 { backStack.add(LoginScreen) },
                 { backStack.add(AppUpdateScreen) },
                 { slug, title ->
-                    catalogPageStates.remove(slug)
+                    catalogScrollStates.remove(slug)
                     backStack.add(CatalogScreen(slug, title))
                 }
             )
@@ -183,12 +183,12 @@ fun MainContent() {
                 searchQuery,
                 { query -> if (query != searchQuery) {
                     searchQuery = query
-                    searchPageState = PageRange()
+                    searchScrollState = TvGridScrollState()
                 } },
                 { trimBackStack(backStack) },
                 { slug -> MovieOpenTracker(context, backStack, 0).invoke(slug) },
-                searchPageState,
-                { searchPageState = it }
+                searchScrollState,
+                { searchScrollState = it }
             )
             FilterScreen -> FilterScreen(
                 filterDraft,
@@ -196,20 +196,20 @@ fun MainContent() {
                 { filterDraft = it },
                 { selection ->
                     filterSelection = selection
-                    filterPageRange = PageRange()
+                    filterScrollState = TvGridScrollState()
                 },
                 { trimBackStack(backStack) },
                 { slug -> MovieOpenTracker(context, backStack, 0).invoke(slug) },
-                filterPageRange,
-                { filterPageRange = it }
+                filterScrollState,
+                { filterScrollState = it }
             )
             is CatalogScreen -> TvListScreen(
                 currentScreen.slug,
                 currentScreen.title,
                 { trimBackStack(backStack) },
                 { movie -> MovieOpenTracker(context, backStack, 0).invoke(movie.slug) },
-                catalogPageStates[currentScreen.slug] ?: PageRange(),
-                { catalogPageStates[currentScreen.slug] = it }
+                catalogScrollStates[currentScreen.slug] ?: TvGridScrollState(),
+                { catalogScrollStates[currentScreen.slug] = it }
             )
             LibraryScreen -> {
                 val summary = LibrarySummaryDto(
