@@ -8,12 +8,12 @@ import com.chophim.tv.data.TvLocalStore
 import com.chophim.tv.data.WatchHistoryItemDto
 
 /**
- * One action whose work is chosen by resumeCase. Each case casts the five untyped slots to the
+ * One action whose work is chosen by kind. Each case casts the five untyped slots to the
  * types it needs, so a slot holding the wrong type fails with ClassCastException only when the
  * action runs. It is a suspend block, so Java can launch it.
  */
 class TvCoroutineAction(
-    private val resumeCase: Int,
+    private val kind: Int,
     private var first: Any?,
     private var second: Any?,
     private var third: Any?,
@@ -25,7 +25,7 @@ class TvCoroutineAction(
 
     @Suppress("UNCHECKED_CAST")
     suspend fun invokeSuspend(result: Any?): Any? {
-        return when (resumeCase) {
+        return when (kind) {
             // Move the entry to the front of the watch history (at most 20 items), then save it remotely.
             3 -> {
                 val entry = fourth as WatchHistoryItemDto
