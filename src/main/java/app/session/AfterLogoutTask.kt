@@ -8,8 +8,8 @@ import app.movie.viewmodel.TvLibraryState
 import com.chophim.tv.data.ApiClient
 
 /** Runs once the stored token is gone: requests go out without it, the user is a guest, the library is empty. */
-@Suppress("UNUSED_PARAMETER", "FunctionName")
-suspend fun AfterLogoutTask(
+@Suppress("UNUSED_PARAMETER")
+suspend fun afterLogout(
     context: Context,
     authState: MutableState<AuthState>,
     libraryState: MutableState<TvLibraryState>,

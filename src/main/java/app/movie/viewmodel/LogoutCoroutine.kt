@@ -3,7 +3,7 @@ package app.movie.viewmodel
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
-import app.session.AfterLogoutTask
+import app.session.afterLogout
 import com.chophim.tv.data.TvLocalStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
@@ -32,6 +32,6 @@ class LogoutCoroutine(
             store.clearToken()
         }
         // Follow-up work runs in the captured scope once the token is gone.
-        scope.launch { AfterLogoutTask(context, authState, libraryState) }
+        scope.launch { afterLogout(context, authState, libraryState) }
     }
 }
