@@ -21,7 +21,7 @@ fun downloadApk(context: Context, url: String): File? {
         if (response.isSuccessful && body != null) {
             file.outputStream().use { output ->
                 body.byteStream().use { input ->
-                    val buffer = ByteArray(8192)
+                    val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                     var read = input.read(buffer)
                     while (read >= 0) {
                         output.write(buffer, 0, read)
