@@ -16,12 +16,12 @@ fun downloadApk(context: Context, url: String): File? {
     dir.mkdirs()
     val file = File(dir, "streamapp-tv-update.apk")
     var downloaded: File? = null
-    defaultInstance.newCall(Request.Builder().url(url).build()).execute().use { response ->
+    downloadClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
         val body = response.body
         if (response.isSuccessful && body != null) {
             file.outputStream().use { output ->
                 body.byteStream().use { input ->
-                    val buffer = ByteArray(8192)
+                    val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                     var read = input.read(buffer)
                     while (read >= 0) {
                         output.write(buffer, 0, read)
