@@ -388,7 +388,7 @@ private fun FullscreenWatchContent(
                             servers, player, serverIndex, isLoggedIn, onSaveProgress, uiState, onRemoveProgress, movie, finished,
                             episode, server, interactions, controlsVisible, pending, episodeIndex, target,
                         ) as (Int) -> Unit,
-                        onEpisode = EpisodeSelectAction(
+                        onEpisode = PlayerEpisodeSelectAction(
                             isLoggedIn, player, onSaveProgress, uiState, onRemoveProgress, movie, finished, episode, server,
                             serverIndex, interactions, controlsVisible, pending, episodeIndex,
                         ) as (Int) -> Unit,

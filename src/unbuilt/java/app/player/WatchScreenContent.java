@@ -143,7 +143,7 @@ public final class WatchScreenContent implements c5.f {
         // Anything this action captures but does not compare here (the ui state holder) stays as
         // it was at the first build. Add new captures to this check as well.
         if (changed6 || rememberedValue == empty) {
-            rememberedValue = new PlayerEpisodeAction(clickCallback, this.isPlaying, exoPlayer, composeSlotBuilder2, componentHandle, composeSlotBuilder, movie, componentHandle3, episode, this.episodeServer, mutableIntState, 1);
+            rememberedValue = new SaveProgressAction(clickCallback, this.isPlaying, exoPlayer, composeSlotBuilder2, componentHandle, composeSlotBuilder, movie, componentHandle3, episode, this.episodeServer, mutableIntState, 1);
             composer.m0(rememberedValue);
         }
         c5.a_2 clickCallback2 = (c5.a_2) rememberedValue;
@@ -192,7 +192,7 @@ public final class WatchScreenContent implements c5.f {
         boolean changed10 = composer.h(list2) | composer.f(mutableIntState) | composer.h(exoPlayer) | composer.g(this.isPlaying) | composer.f(componentHandle3) | composer.f(composeSlotBuilder) | composer.h(movie) | composer.f(composeSlotBuilder2) | composer.f(episode) | composer.h(this.episodeServer) | composer.f(mutableIntState2);
         Object rememberedValue5 = composer.Q();
         if (changed10 || rememberedValue5 == empty) {
-            rememberedValue5 = new EpisodeSelectionHandler(list2, exoPlayer, mutableIntState, this.isPlaying, composeSlotBuilder2, componentHandle, composeSlotBuilder, movie, componentHandle3, episode, this.episodeServer, mutableIntState3, componentHandle4, this.pendingState, mutableIntState2, this.tabState);
+            rememberedValue5 = new ServerSelectAction(list2, exoPlayer, mutableIntState, this.isPlaying, composeSlotBuilder2, componentHandle, composeSlotBuilder, movie, componentHandle3, episode, this.episodeServer, mutableIntState3, componentHandle4, this.pendingState, mutableIntState2, this.tabState);
             composer.m0(rememberedValue5);
         }
         c5.c_2 composeSlotBuilder3 = (c5.c_2) rememberedValue5;
@@ -204,7 +204,7 @@ public final class WatchScreenContent implements c5.f {
         boolean changed12 = composer.f(composeSlotBuilder2) | changed11 | composer.f(episode) | composer.f(mutableIntState) | composer.h(this.episodeServer) | composer.f(mutableIntState2);
         Object rememberedValue6 = composer.Q();
         if (changed12 || rememberedValue6 == empty) {
-            rememberedValue6 = new EpisodeSelectAction2(this.isPlaying, exoPlayer, composeSlotBuilder2, componentHandle, composeSlotBuilder, movie, componentHandle3, episode, this.episodeServer, mutableIntState, mutableIntState3, componentHandle4, this.pendingState, mutableIntState2);
+            rememberedValue6 = new PlayerEpisodeSelectAction(this.isPlaying, exoPlayer, composeSlotBuilder2, componentHandle, composeSlotBuilder, movie, componentHandle3, episode, this.episodeServer, mutableIntState, mutableIntState3, componentHandle4, this.pendingState, mutableIntState2);
             composer.m0(rememberedValue6);
         }
         c5.c_2 composeSlotBuilder4 = (c5.c_2) rememberedValue6;

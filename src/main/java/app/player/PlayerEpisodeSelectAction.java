@@ -9,7 +9,7 @@ import com.chophim.tv.data.MovieDto;
 /**
  * Handles an episode pick by index on the current server.
  */
-public final class EpisodeSelectAction implements kotlin.jvm.functions.Function1 {
+public final class PlayerEpisodeSelectAction implements kotlin.jvm.functions.Function1 {
     public final boolean isLoggedIn;
     public final ExoPlayer player;
     public final kotlin.jvm.functions.Function1 onSaveProgress;
@@ -25,7 +25,7 @@ public final class EpisodeSelectAction implements kotlin.jvm.functions.Function1
     public final androidx.compose.runtime.MutableState resumePositionState;
     public final androidx.compose.runtime.MutableIntState episodeIndexState;
 
-    public EpisodeSelectAction(boolean isLoggedIn, ExoPlayer player, kotlin.jvm.functions.Function1 onSaveProgress, androidx.compose.runtime.MutableState uiState,
+    public PlayerEpisodeSelectAction(boolean isLoggedIn, ExoPlayer player, kotlin.jvm.functions.Function1 onSaveProgress, androidx.compose.runtime.MutableState uiState,
             kotlin.jvm.functions.Function1 onRemoveProgress, MovieDto movie, androidx.compose.runtime.MutableState finished, EpisodeDto episode, EpisodeServerDto server,
             androidx.compose.runtime.MutableIntState serverIndexState, androidx.compose.runtime.MutableIntState interactions, androidx.compose.runtime.MutableState controlsVisible, androidx.compose.runtime.MutableState resumePositionState,
             androidx.compose.runtime.MutableIntState episodeIndexState) {
