@@ -18,21 +18,21 @@ public final class EpisodeSelectAction3 implements c5.c_2 {
         // id must be an Integer, or the cast throws ClassCastException.
         int index = (Integer) id;
         // All three kinds do the same thing. They store the index in state first, then report a
-        // PageRange built from holder's current values and that index.
+        // TvGridScrollState built from holder's current values and that index.
         switch (this.kind) {
             case 0: {
                 this.state.k(index);
-                this.onSelect.a(new PageRange(this.holder.d.b.j(), this.holder.d.c.j(), index));
+                this.onSelect.a(new TvGridScrollState(this.holder.d.b.j(), this.holder.d.c.j(), index));
                 break;
             }
             case 1: {
                 this.state.k(index);
-                this.onSelect.a(new PageRange(this.holder.d.b.j(), this.holder.d.c.j(), index));
+                this.onSelect.a(new TvGridScrollState(this.holder.d.b.j(), this.holder.d.c.j(), index));
                 break;
             }
             default: {
                 this.state.k(index);
-                this.onSelect.a(new PageRange(this.holder.d.b.j(), this.holder.d.c.j(), index));
+                this.onSelect.a(new TvGridScrollState(this.holder.d.b.j(), this.holder.d.c.j(), index));
                 break;
             }
         }

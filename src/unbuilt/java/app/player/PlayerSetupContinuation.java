@@ -1,7 +1,7 @@
 package app.player;
 
 /**
- * Saved state for SearchKt.scrollToItem. The fields keep values across suspension.
+ * Saved state for SearchKt.restoreScrollPosition. The fields keep values across suspension.
  */
 public final class PlayerSetupContinuation extends W4.c_2 {
     public int label;
@@ -18,9 +18,9 @@ public final class PlayerSetupContinuation extends W4.c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the top bit of label and keeps the lower bits, so 1 becomes 0x80000001. Every other
-        // argument is null, so scrollToItem must resume from this object's fields.
+        // argument is null, so restoreScrollPosition must resume from this object's fields.
         this.label |= Integer.MIN_VALUE;
-        return SearchKt.scrollToItem(null, null, null, null, null, null, null, this);
+        return SearchKt.restoreScrollPosition(null, null, null, null, null, null, null, this);
     }
 
     public PlayerSetupContinuation(U4.c_2 continuation) {

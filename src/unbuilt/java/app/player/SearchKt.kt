@@ -359,7 +359,7 @@ fun SearchScreen(
             composer.b0(194493904)
             ContentSection("Đang tìm phim...", null, null, null, null, null, null, composer, 6, 126)
             composer.p(false)
-        } else if (cs is ErrorState2) {
+        } else if (cs is SearchErrorState) {
             composer.b0(194498172)
             val msg = cs.message
             val errorIcon = o4.b_2.s()
@@ -432,7 +432,7 @@ fun SearchScreen(
  * Scrolls the grid back to the position saved in [range], reports it through [onIndexChange],
  * then focuses the grid; [restoreDone] is set once finished.
  */
-suspend fun scrollToItem(
+suspend fun restoreScrollPosition(
     range: TvGridScrollState,
     gridState: A.L_2,
     onIndexChange: c5.c_2,

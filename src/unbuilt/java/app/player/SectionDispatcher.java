@@ -15,7 +15,7 @@ public final class SectionDispatcher implements functions.Function2 {
     public final int changedFlags;
 
     public SectionDispatcher(vector.ImageVector content, String title, boolean enabled, functions.Function2 onItemClick, ui.LayoutResult modifier, functions.ClickCallback onRetry, int changedFlags) {
-        // Kind 0 is PlayPauseButton: content must be an ImageVector and onItemClick a Function2.
+        // Kind 0 is RoundIconButton: content must be an ImageVector and onItemClick a Function2.
         this.kind = 0;
         this.title = title;
         this.enabled = enabled;
@@ -62,7 +62,7 @@ public final class SectionDispatcher implements functions.Function2 {
                     functions.Function2 itemClick = (functions.Function2) this.onItemClick;
                     runtime.Composer composer = (runtime.Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    PlayerScreenKt.PlayPauseButton(content, this.title, this.enabled, itemClick, this.modifier, this.onRetry, composer, runtime.Recompose.updateChangedFlags(this.changedFlags | 1));
+                    PlayerScreenKt.RoundIconButton(content, this.title, this.enabled, itemClick, this.modifier, this.onRetry, composer, runtime.Recompose.updateChangedFlags(this.changedFlags | 1));
                     break;
                 }
             case 1:

@@ -3,7 +3,7 @@ package app.player;
 import com.chophim.tv.data.MovieRepository;
 
 /**
- * Holds the saved locals and labels of MovieFilterKt.loadPageRange, so a suspended page load can
+ * Holds the saved locals and labels of MovieFilterKt.restoreScrollPosition, so a suspended page load can
  * resume where it stopped.
  */
 public final class SectionLoadContinuation extends W4.c_2 {
@@ -35,9 +35,9 @@ public final class SectionLoadContinuation extends W4.c_2 {
     public final java.lang.Object invokeSuspend(@org.jetbrains.annotations.NotNull()
     java.lang.Object $result) {
         this.result = $result;
-        // Setting the sign bit marks this as a resumption, so loadPageRange reads its state from
+        // Setting the sign bit marks this as a resumption, so restoreScrollPosition reads its state from
         // these fields and ignores the null arguments passed here.
         this.stateFlags |= (-2147483648);
-        return MovieFilterKt.loadPageRange(null, null, null, null, null, null, null, null, null, null, null, null, this);
+        return MovieFilterKt.restoreScrollPosition(null, null, null, null, null, null, null, null, null, null, null, null, this);
     }
 }

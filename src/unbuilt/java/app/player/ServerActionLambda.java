@@ -12,14 +12,14 @@ public final class ServerActionLambda implements c5.e_2 {
     public final c5.c_2 onSelect;
     public final c5.a_2 onBack;
     public final c5.c_2 onNavigate;
-    public final PageRange range;
+    public final TvGridScrollState range;
     public final Object extra;
     public final int kind;
 
     /**
      * Neither constructor keeps changed, and the flag value in invoke is fixed per kind.
      */
-    public ServerActionLambda(String label, c5.c_2 onSelect, c5.a_2 onBack, c5.c_2 onNavigate, PageRange range, c5.c_2 onResult, MovieRepository repository, int changed) {
+    public ServerActionLambda(String label, c5.c_2 onSelect, c5.a_2 onBack, c5.c_2 onNavigate, TvGridScrollState range, c5.c_2 onResult, MovieRepository repository, int changed) {
         super();
         this.kind = 1;
         this.label = label;
@@ -31,7 +31,7 @@ public final class ServerActionLambda implements c5.e_2 {
         this.repository = repository;
     }
 
-    public ServerActionLambda(String label, String subtitle, c5.a_2 onBack, c5.c_2 onSelect, PageRange range, c5.c_2 onNavigate, MovieRepository repository, int changed) {
+    public ServerActionLambda(String label, String subtitle, c5.a_2 onBack, c5.c_2 onSelect, TvGridScrollState range, c5.c_2 onNavigate, MovieRepository repository, int changed) {
         super();
         this.kind = 0;
         this.label = label;

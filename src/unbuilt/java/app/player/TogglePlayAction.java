@@ -15,7 +15,7 @@ import runtime.MutableIntState;
 
 /**
  * Flips play-when-ready based on the player's current isPlaying, then refreshes playback state and
- * calls markEpisodeSkipped.
+ * calls showControls.
  */
 public final class TogglePlayAction extends AdaptedFunction implements ClickCallback {
     public final ExoPlayer player;
@@ -45,7 +45,7 @@ public final class TogglePlayAction extends AdaptedFunction implements ClickCall
         }
         // Both calls follow the play request, so they run after the player has received it.
         PlaybackUtilsKt.updatePlaybackState(exoPlayer, this.focusState);
-        PlaybackUtilsKt.markEpisodeSkipped(this.qualityState, this.menuVisible);
+        PlaybackUtilsKt.showControls(this.qualityState, this.menuVisible);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import tracks.TrackOverride;
 
 /**
  * Applies a picked quality option to the player, then stores its label and calls
- * markEpisodeSkipped with the index and menu handles.
+ * showControls with the index and menu handles.
  */
 public final class VideoQualitySelector extends AdaptedFunction implements ComposeSlotBuilder {
     public final ExoPlayer player;
@@ -59,7 +59,7 @@ public final class VideoQualitySelector extends AdaptedFunction implements Compo
         String label = videoQualityOption.label;
         // The label is stored only after the new parameters have been handed to the player.
         qualityState.setValue(label);
-        PlaybackUtilsKt.markEpisodeSkipped(qualityIndex, menuVisible);
+        PlaybackUtilsKt.showControls(qualityIndex, menuVisible);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.movie.viewmodel.TvLibraryState
-import app.player.ErrorState4
+import app.player.TvListError
 import app.player.LoadedSection
 import app.player.LoadingSection
 import com.chophim.tv.data.MovieRepository
@@ -69,7 +69,7 @@ class TvCoroutineAction(
                         Math.max(response.paginate.totalPage, 1)
                     )
                 } catch (e: Throwable) {
-                    state.value = ErrorState4(e.message ?: "Không tải được danh sách phim")
+                    state.value = TvListError(e.message ?: "Không tải được danh sách phim")
                 }
                 Unit
             }
