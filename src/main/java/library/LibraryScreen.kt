@@ -56,7 +56,7 @@ fun LibraryScreen(
                 )
                 if (isLoggedIn) {
                     @Suppress("DEPRECATION")
-                    ActionButton("Đăng xuất", Icons.Outlined.Logout, onLogout, focusState = true)
+                    ActionButton("Đăng xuất", Icons.Outlined.Logout, onLogout, compact = true)
                 }
             }
         }

@@ -99,7 +99,7 @@ fun AppUpdateDialog(
                         if (isInstalling) "Đang tải..." else "Cập nhật",
                         Icons.Outlined.SystemUpdate,
                         onUpdate,
-                        footer = Modifier.focusRequester(focusRequester),
+                        modifier = Modifier.focusRequester(focusRequester),
                         enabled = !isInstalling,
                     )
                     if (!update.forceUpdate && !isInstalling) {

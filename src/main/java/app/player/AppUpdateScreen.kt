@@ -73,14 +73,14 @@ fun AppUpdateScreen(
                     "Quay lai",
                     Icons.AutoMirrored.Outlined.ArrowBack,
                     onBack,
-                    footer = Modifier.focusRequester(focusRequester),
-                    focusState = true,
+                    modifier = Modifier.focusRequester(focusRequester),
+                    compact = true,
                 )
                 ActionButton(
                     if (loading.value) "Dang kiem tra" else "Kiem tra cap nhat",
                     Icons.Outlined.Refresh,
                     check,
-                    focusState = true,
+                    compact = true,
                     enabled = !loading.value,
                 )
             }

@@ -125,8 +125,8 @@ fun LoginContent(
             text = "Quay lại",
             icon = Icons.AutoMirrored.Outlined.ArrowBack,
             onClick = onBack,
-            focusState = true,
-            footer = Modifier.align(Alignment.TopEnd),
+            compact = true,
+            modifier = Modifier.align(Alignment.TopEnd),
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(18.dp),
@@ -322,7 +322,7 @@ fun LoginContent(
                                 }
                         }
                     },
-                    footer = Modifier.focusRequester(submitFocusRequester),
+                    modifier = Modifier.focusRequester(submitFocusRequester),
                     enabled =
                         !loading &&
                             when (mode) {

@@ -133,25 +133,24 @@ fun StatusPanel(
 
 /**
  * A focusable rounded button: white, gold when focused, dimmed when disabled. Centre or Enter
- * presses it. focusState makes it compact (pill shape, smaller padding, icon and text).
+ * presses it. compact gives it a pill shape and smaller padding, icon and text.
  */
 @Composable
 fun ActionButton(
     text: String,
     icon: ImageVector,
     onClick: () -> Unit,
-    footer: Modifier = Modifier,
-    focusState: Boolean = false,
+    modifier: Modifier = Modifier,
+    compact: Boolean = false,
     enabled: Boolean = true,
 ) {
-    val compact = focusState
     val focused = remember { mutableStateOf(false) }
     // Disabled takes precedence over focus; the content colour depends only on enabled.
     val background = if (!enabled) Color.White.copy(alpha = 0.18f) else if (focused.value) TvColors.Accent else Color.White
     val contentColor = if (enabled) TvColors.OnLight else TvColors.TextSecondary
     val shape = RoundedCornerShape(if (compact) 999.dp else 8.dp)
     Row(
-        modifier = footer
+        modifier = modifier
             .zIndex(if (focused.value) 1f else 0f)
             .clip(shape)
             .background(background, RectangleShape)
@@ -406,7 +405,7 @@ fun ScreenHeader(title: String, subtitle: String?, onBack: () -> Unit, modifier:
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        ActionButton("Quay lại", Icons.AutoMirrored.Outlined.ArrowBack, onBack, focusState = true)
+        ActionButton("Quay lại", Icons.AutoMirrored.Outlined.ArrowBack, onBack, compact = true)
         Spacer(Modifier.width(28.dp))
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Text(
