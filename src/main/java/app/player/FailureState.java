@@ -2,7 +2,7 @@ package app.player;
 
 /**
  * FilterResultState that carries a message. It uses the same equality rules and the same
- * "Error(message=...)" text as ErrorState4, so printed output does not tell the two apart.
+ * "Error(message=...)" text as TvListError, so printed output does not tell the two apart.
  */
 public final class FailureState implements FilterResultState {
     @org.jetbrains.annotations.NotNull()

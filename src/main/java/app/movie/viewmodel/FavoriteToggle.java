@@ -24,8 +24,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Optimistic favourite toggle. For a signed-in user the local state changes at once and a
- * FavoriteUpdateContinuation is launched for the repository. Otherwise LoginScreen is pushed onto
+ * Optimistic favourite toggle. For a signed-in user the local state changes at once and
+ * launchFavoriteUpdate starts the repository call. Otherwise LoginScreen is pushed onto
  * the back stack and nothing else changes.
  */
 public final class FavoriteToggle extends FunctionReferenceImpl implements Function2 {
