@@ -91,7 +91,7 @@ import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.movie.viewmodel.AuthState
-import app.movie.viewmodel.MovieDetailLoader
+import app.movie.viewmodel.SessionLoader
 import app.movie.viewmodel.NotLoggedInState
 import app.movie.viewmodel.TvLibraryState
 import app.theme.TvColors
@@ -271,7 +271,7 @@ private fun FullscreenWatchContent(
         }
 
         val loader = remember {
-            MovieDetailLoader(repository, mutableStateOf<String?>(null), mutableStateOf<AuthState>(NotLoggedInState), mutableStateOf(TvLibraryState()))
+            SessionLoader(repository, mutableStateOf<String?>(null), mutableStateOf<AuthState>(NotLoggedInState), mutableStateOf(TvLibraryState()))
         }
         LaunchedEffect(movie, episode) {
             loader.loadSkipConfig(skipTimes, introSkipped, autoSkipDone, skipShown, movie, episode)

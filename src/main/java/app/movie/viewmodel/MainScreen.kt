@@ -95,7 +95,7 @@ fun MainContent() {
     }
 
     LaunchedEffect(tokenValue, libraryRefreshKey) {
-        MovieDetailLoader(repository, mutableStateOf(tokenValue), authStateHolder, libraryStateHolder).loadSession(localStore)
+        SessionLoader(repository, mutableStateOf(tokenValue), authStateHolder, libraryStateHolder).loadSession(localStore)
     }
 
     LaunchedEffect(Unit) {

@@ -33,7 +33,7 @@ class SessionRefreshAction(
             trimBackStack(backStack)
             val library = runCatching { repository.getLibrary() }
             authState.value = SignedInState(user)
-            // As MovieDetailLoader.loadSession: a failed load keeps the library as it was.
+            // As SessionLoader.loadSession: a failed load keeps the library as it was.
             library.onSuccess { response ->
                 libraryState.value =
                     TvLibraryState(

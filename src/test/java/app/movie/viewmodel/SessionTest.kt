@@ -59,7 +59,7 @@ class SessionTest {
         val token = signIn()
         authState.value = LoadingState
         libraryState.value = TvLibraryState()
-        MovieDetailLoader(repository, mutableStateOf(token), authState, libraryState).loadSession(store)
+        SessionLoader(repository, mutableStateOf(token), authState, libraryState).loadSession(store)
         assertEquals("u1", (authState.value as SignedInState).user.id)
         assertTrue(libraryState.value.favoriteSlugs.isNotEmpty())
 
@@ -67,18 +67,18 @@ class SessionTest {
         val failing = MovieRepository(object : ChophimApi by ApiClient.api {
             override suspend fun getMe(): AuthUserDto = throw IOException("Mất kết nối")
         })
-        MovieDetailLoader(failing, mutableStateOf(token), authState, libraryState).loadSession(store)
+        SessionLoader(failing, mutableStateOf(token), authState, libraryState).loadSession(store)
         assertEquals(NotLoggedInState, authState.value)
         assertEquals(token, store.tokenFlow.first())
         val waiting = MovieRepository(object : ChophimApi by ApiClient.api {
             override suspend fun getMe(): AuthUserDto = awaitCancellation()
         })
-        launch { MovieDetailLoader(waiting, mutableStateOf(token), authState, libraryState).loadSession(store) }.apply { yield(); cancelAndJoin() }
+        launch { SessionLoader(waiting, mutableStateOf(token), authState, libraryState).loadSession(store) }.apply { yield(); cancelAndJoin() }
         assertEquals(LoadingState, authState.value)
         assertEquals(token, store.tokenFlow.first())
 
         StandIn.reset() // the server forgets every token
-        MovieDetailLoader(repository, mutableStateOf(token), authState, libraryState).loadSession(store)
+        SessionLoader(repository, mutableStateOf(token), authState, libraryState).loadSession(store)
         assertEquals(NotLoggedInState, authState.value)
         assertEquals(TvLibraryState(), libraryState.value)
         assertNull(store.tokenFlow.first())

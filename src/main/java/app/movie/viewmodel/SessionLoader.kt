@@ -11,7 +11,7 @@ import com.chophim.tv.data.TvLocalStore
 import kotlinx.coroutines.CancellationException
 import retrofit2.HttpException
 
-internal class MovieDetailLoader(
+internal class SessionLoader(
     private val movieRepository: MovieRepository,
     private val tokenState: MutableState<String?>,
     private val authState: MutableState<AuthState>,
