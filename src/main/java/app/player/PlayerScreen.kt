@@ -91,8 +91,8 @@ import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.movie.viewmodel.AuthState
-import app.movie.viewmodel.SessionLoader
 import app.movie.viewmodel.NotLoggedInState
+import app.movie.viewmodel.SessionLoader
 import app.movie.viewmodel.TvLibraryState
 import app.theme.TvColors
 import com.chophim.tv.data.EpisodeDto
