@@ -55,7 +55,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.flow.focusResultGrid
-import app.player.TvFilterSelection as FilterSelection
 import app.theme.TvAccent
 import app.theme.TvBackground
 import app.theme.TvBorder
@@ -115,10 +114,10 @@ val SORT_OPTIONS = listOf(
  */
 @Composable
 fun FilterScreen(
-    draft: FilterSelection,
-    selection: FilterSelection,
-    onDraftChange: (FilterSelection) -> Unit,
-    onApply: (FilterSelection) -> Unit,
+    draft: TvFilterSelection,
+    selection: TvFilterSelection,
+    onDraftChange: (TvFilterSelection) -> Unit,
+    onApply: (TvFilterSelection) -> Unit,
     onBack: () -> Unit,
     onOpenMovie: (String) -> Unit,
     range: TvGridScrollState,
@@ -182,7 +181,7 @@ fun FilterScreen(
                 focusResultsPending.value = true
                 applyCount.intValue++
             },
-            { onDraftChange(FilterSelection()) },
+            { onDraftChange(TvFilterSelection()) },
             ::moveFocusToResults,
             onBack,
             panelState,
@@ -227,9 +226,9 @@ fun FilterScreen(
  */
 @Composable
 fun FilterPanel(
-    selection: FilterSelection,
+    selection: TvFilterSelection,
     genreFocus: FocusRequester,
-    onChange: (FilterSelection) -> Unit,
+    onChange: (TvFilterSelection) -> Unit,
     onApply: () -> Unit,
     onReset: () -> Unit,
     onMoveToResults: () -> Unit,
@@ -256,16 +255,16 @@ fun FilterPanel(
 }
 
 /** Tag 0 toggles a genre; tags 1 to 4 set the country, type, year or sort. */
-fun updateSelection(selection: FilterSelection, tag: Int, value: String): FilterSelection = when (tag) {
-    0 -> FilterSelection.copy(
+fun updateSelection(selection: TvFilterSelection, tag: Int, value: String): TvFilterSelection = when (tag) {
+    0 -> TvFilterSelection.copy(
         selection,
         if (value in selection.genres) selection.genres - value else selection.genres + value,
         null, null, null, null, 30,
     )
-    1 -> FilterSelection.copy(selection, null, value, null, null, null, 29)
-    2 -> FilterSelection.copy(selection, null, null, value, null, null, 27)
-    3 -> FilterSelection.copy(selection, null, null, null, value, null, 23)
-    else -> FilterSelection.copy(selection, null, null, null, null, value, 15)
+    1 -> TvFilterSelection.copy(selection, null, value, null, null, null, 29)
+    2 -> TvFilterSelection.copy(selection, null, null, value, null, null, 27)
+    3 -> TvFilterSelection.copy(selection, null, null, null, value, null, 23)
+    else -> TvFilterSelection.copy(selection, null, null, null, null, value, 15)
 }
 
 /** A titled row of chips; the first chip takes [focusRequester], the last one passes Right on. */
@@ -474,7 +473,7 @@ fun MovieGrid(
 /** Loads the next page of the filter and appends its new movies; false when nothing was loaded. */
 suspend fun loadNextPage(
     repository: MovieRepository,
-    selection: FilterSelection,
+    selection: TvFilterSelection,
     loadedMovies: SnapshotStateList<Any?>,
     state: MutableState<Any?>,
     isLoadingMore: MutableState<Any?>,
@@ -523,7 +522,7 @@ suspend fun restoreScrollPosition(
     restoreDone: MutableState<Any?>,
     state: MutableState<Any?>,
     repository: MovieRepository,
-    selection: FilterSelection,
+    selection: TvFilterSelection,
     isLoadingMore: MutableState<Any?>,
     applyCount: MutableIntState,
     focusedIndex: MutableIntState,

@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.focus.FocusRequester
-import app.player.TvFilterSelection as FilterSelection
 import com.chophim.tv.data.MovieRepository
 import com.chophim.tv.data.TvListResponse
 import kotlinx.coroutines.CancellationException
@@ -16,7 +15,7 @@ import kotlinx.coroutines.CancellationException
 class MovieFilterLoader(
     private val items: SnapshotStateList<Any?>,
     private val repository: MovieRepository,
-    private val selection: FilterSelection,
+    private val selection: TvFilterSelection,
     private val state: MutableState<Any?>,
     private val applyCount: MutableIntState,
     private val range: TvGridScrollState,

@@ -3,12 +3,11 @@ package app.player
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.player.TvFilterSelection as FilterSelection
 import com.chophim.tv.data.MovieRepository
 
 class NextPageLoader(
     private val repository: MovieRepository,
-    private val selection: FilterSelection,
+    private val selection: TvFilterSelection,
     private val loadedMovies: SnapshotStateList<Any?>,
     private val state: MutableState<Any?>,
     private val isLoadingMore: MutableState<Any?>,

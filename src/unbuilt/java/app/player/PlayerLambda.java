@@ -3,8 +3,8 @@ package app.player;
 import com.chophim.tv.data.MovieRepository;
 
 public final class PlayerLambda implements c5.e_2 {
-    public final FilterSelection pendingSelection;
-    public final FilterSelection selection;
+    public final TvFilterSelection pendingSelection;
+    public final TvFilterSelection selection;
     public final MovieRepository repository;
     public final c5.c_2 onLoadMore;
     public final c5.c_2 onSearch;
@@ -17,7 +17,7 @@ public final class PlayerLambda implements c5.e_2 {
      * changed is dropped and invoke passes a fixed flag value. selection and pendingSelection are
      * separate values and go to FilterScreen in that order.
      */
-    public PlayerLambda(FilterSelection selection, FilterSelection pendingSelection, c5.c_2 onBack, c5.c_2 onApply, c5.a_2 onReset, c5.c_2 onSearch, TvGridScrollState range, c5.c_2 onLoadMore, MovieRepository repository, int changed) {
+    public PlayerLambda(TvFilterSelection selection, TvFilterSelection pendingSelection, c5.c_2 onBack, c5.c_2 onApply, c5.a_2 onReset, c5.c_2 onSearch, TvGridScrollState range, c5.c_2 onLoadMore, MovieRepository repository, int changed) {
         super();
         this.selection = selection;
         this.pendingSelection = pendingSelection;

@@ -1,7 +1,7 @@
 package app.player;
 
 public final class ScreenLambda implements c5.e_2 {
-    public final FilterSelection selection;
+    public final TvFilterSelection selection;
     public final n0.x_2 modifier;
     public final c5.c_2 onChange;
     public final c5.a_2 onApply;
@@ -12,7 +12,7 @@ public final class ScreenLambda implements c5.e_2 {
     public final i0.o_2 layout;
     public final int flags;
 
-    public ScreenLambda(FilterSelection selection, n0.x_2 modifier, c5.c_2 onChange, c5.a_2 onApply, c5.a_2 onDismiss, c5.a_2 onToggle, c5.a_2 onClear, z.q_2 listState, i0.o_2 layout, int flags) {
+    public ScreenLambda(TvFilterSelection selection, n0.x_2 modifier, c5.c_2 onChange, c5.a_2 onApply, c5.a_2 onDismiss, c5.a_2 onToggle, c5.a_2 onClear, z.q_2 listState, i0.o_2 layout, int flags) {
         super();
         this.selection = selection;
         this.modifier = modifier;

@@ -21,7 +21,7 @@ public final class SectionLoadContinuation extends W4.c_2 {
     public java.lang.Object pending;
     public java.lang.Object tempState;
     public R.Y_2 scope;
-    public FilterSelection sectionLoader;
+    public TvFilterSelection sectionLoader;
     public MovieRepository repository;
     public R.Y_2 scopeHolder;
     

@@ -38,13 +38,13 @@ import kotlinx.coroutines.withContext
 import library.LibraryScreen
 import app.player.AppUpdateScreen
 import app.player.FilterScreen
-import app.player.TvFilterSelection as FilterSelection
 import app.player.HomeScreen
 import app.player.LoginContent
 import app.player.MovieDetailScreen
 import app.player.MovieWatchScreen
-import app.player.TvGridScrollState
 import app.player.SearchScreen
+import app.player.TvFilterSelection
+import app.player.TvGridScrollState
 import app.player.TvListScreen
 import okhttp3.OkHttpClient
 
@@ -77,8 +77,8 @@ fun MainContent() {
 
     var searchQuery by rememberSaveable { mutableStateOf("") }
     var searchScrollState by remember { mutableStateOf(TvGridScrollState()) }
-    var filterDraft by remember { mutableStateOf(FilterSelection()) }
-    var filterSelection by remember { mutableStateOf(FilterSelection()) }
+    var filterDraft by remember { mutableStateOf(TvFilterSelection()) }
+    var filterSelection by remember { mutableStateOf(TvFilterSelection()) }
     var filterScrollState by remember { mutableStateOf(TvGridScrollState()) }
     // Scroll state of each catalog list, keyed by the list slug
     val catalogScrollStates = remember { mutableStateMapOf<String, TvGridScrollState>() }
