@@ -13,7 +13,7 @@ internal suspend fun updateFavoriteAndState(
     slug: String,
     isFavorite: Boolean,
     favoriteState: androidx.compose.runtime.MutableState<app.movie.viewmodel.TvLibraryState>,
-    movieVersion: MutableIntState
+    version: MutableIntState
 ) {
     val result = runCatching {
         if (isFavorite) repository.addFavorite(slug) else repository.removeFavorite(slug)
@@ -34,7 +34,7 @@ internal suspend fun updateFavoriteAndState(
         favoriteState.value = current.copy(favoriteSlugs = updated)
     } else {
         // Only a successful call bumps the version.
-        movieVersion.intValue += 1
+        version.intValue += 1
     }
 }
 
